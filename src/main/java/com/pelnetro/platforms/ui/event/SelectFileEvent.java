@@ -1,0 +1,6 @@
+package com.pelnetro.platforms.ui.event;
+
+/**
+ * Has no fields, so only its type carries meaning.
+ */
+public class SelectFileEvent {}
