@@ -69,7 +69,7 @@ public class RetrofitHelper {
                 if (mRetrofitHelper == null) {
                     mRetrofitHelper = new RetrofitHelper();
                 }
-                mRetrofit = createRetrofit(new Retrofit.Builder(), createOkHttpClient(new OkHttpClient.Builder()), "http://203.0.113.40:66");
+                mRetrofit = createRetrofit(new Retrofit.Builder(), createOkHttpClient(new OkHttpClient.Builder()), ServerOrigin.of("http://203.0.113.40:66"));
                 mApiService = mRetrofit.create(ApiService.class);
              }
         }
@@ -147,7 +147,7 @@ public class RetrofitHelper {
                 .build();
     }
 
-    public static String BaseUrl="http://203.0.113.40:8081/upload/";
+    public static String BaseUrl=ServerOrigin.of("http://203.0.113.40:8081/upload/");
 
     /**
      * 获取课件

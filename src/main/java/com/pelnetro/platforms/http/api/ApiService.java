@@ -281,6 +281,15 @@ public interface ApiService {
                                                                     @Query("pageNum") int pageNum);
 
     /**
+     * 课程状态之在修接口   userId 用户id   parentId 目录id
+     */
+    @GET("/app/jrClassCatalogRelation/zxlist")
+    Observable<BaseDataBean<BaseListInfoBean<PracticeBean>>> PraticeList(@Query("userId") String userId,
+                                                                         @Query("pageSize") int pageSize,
+                                                                         @Query("pageNum") int pageNum,
+                                                                         @Query("parentId") String parentId);
+
+    /**
      * 课程状态之在学接口
      * classId 班级id  teacherId 老师id
      *

@@ -1,9 +1,11 @@
 package com.pelnetro.platforms.http.api;
 
+import com.pelnetro.platforms.http.ServerOrigin;
+
 public class WebUrl {
 
     private static String LOCAL_HOST = "http://192.168.3.47:8088";
-    private static String SERVER_HOST = "http://203.0.113.20";
+    private static String SERVER_HOST = ServerOrigin.of("http://203.0.113.20");
     private static String HOST = SERVER_HOST;
 
     public static String MessageDetails=HOST+"/website/center/messageDetails";//消息列表详情

@@ -26,6 +26,7 @@ import com.pelnetro.platforms.base.uitls.RxPhotoTool;
 import com.pelnetro.platforms.base.uitls.RxUtil;
 import com.pelnetro.platforms.base.widget.ChooseImageDialog;
 import com.pelnetro.platforms.http.RetrofitHelper;
+import com.pelnetro.platforms.http.ServerOrigin;
 import com.pelnetro.platforms.http.subscriber.CommonSubscriber;
 import com.pelnetro.platforms.ui.bean.StudentInfo;
 import com.pelnetro.platforms.ui.event.UpdateUserInfoEvent;
@@ -87,7 +88,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements UploadView {
     /**
      * The stored avatar path is appended to this base to build the image address.
      */
-    String URL = "http://203.0.113.10:8081/upload/";
+    String URL = ServerOrigin.of("http://203.0.113.10:8081/upload/");
 
     public static void toActivity(Context context) {
         Intent intent = new Intent(context, UpdateUserInfoActivity.class);

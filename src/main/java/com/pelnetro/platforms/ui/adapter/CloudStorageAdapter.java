@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelnetro.platforms.R;
 import com.pelnetro.platforms.http.RetrofitHelper;
-import com.pelnetro.platforms.ui.activity.X5WebViewActivity;
+import com.pelnetro.platforms.ui.activity.x5WebUrlActivity;
 import com.pelnetro.platforms.ui.bean.CloudStorageBean;
 
 /**
  * Lists stored resources with their name and creation time. The preview button opens the resource
- * in X5WebViewActivity.
+ * in x5WebUrlActivity.
  */
 public class CloudStorageAdapter extends BaseQuickAdapter<CloudStorageBean, BaseViewHolder> {
 
@@ -29,7 +29,7 @@ public class CloudStorageAdapter extends BaseQuickAdapter<CloudStorageBean, Base
             @Override
             public void onClick(View v) {
                 // getResourcePath is treated as relative to RetrofitHelper.BaseUrl.
-                X5WebViewActivity.toActivity(mContext, RetrofitHelper.BaseUrl + item.getResourcePath());
+                x5WebUrlActivity.toActivity(mContext, RetrofitHelper.BaseUrl + item.getResourcePath());
             }
         });
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.pelnetro.platforms.R;
 import com.pelnetro.platforms.http.RetrofitHelper;
-import com.pelnetro.platforms.ui.activity.X5WebViewActivity;
+import com.pelnetro.platforms.ui.activity.x5WebUrlActivity;
 
 /**
  * The row count comes from imageSum, not from the arrays. image holds relative file paths and name
@@ -88,7 +88,7 @@ public class FileListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // image is read when the click happens, so after setGridImagePath the click opens
                 // the new path.
-                X5WebViewActivity.toActivity(context, RetrofitHelper.BaseUrl + image[position]);
+                x5WebUrlActivity.toActivity(context, RetrofitHelper.BaseUrl + image[position]);
             }
         });
 

@@ -12,7 +12,7 @@ import com.pelnetro.platforms.base.uitls.DateUtil;
 import com.pelnetro.platforms.base.uitls.FileUtil;
 import com.pelnetro.platforms.http.RetrofitHelper;
 import com.pelnetro.platforms.ui.activity.VideoActivity;
-import com.pelnetro.platforms.ui.activity.X5WebViewActivity;
+import com.pelnetro.platforms.ui.activity.x5WebUrlActivity;
 import com.pelnetro.platforms.ui.bean.GuidanceBean;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public class GuidanceAdapter extends BaseQuickAdapter<GuidanceBean, BaseViewHold
                     intent.putExtra("url",RetrofitHelper.BaseUrl+item.getRurl());
                     mContext.startActivity(intent);
                 }else {
-                    X5WebViewActivity.toActivity(mContext, RetrofitHelper.BaseUrl+item.getRurl());
+                    x5WebUrlActivity.toActivity(mContext, RetrofitHelper.BaseUrl+item.getRurl());
 
                 }
             }
