@@ -2,6 +2,7 @@ package host;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -107,12 +108,21 @@ public final class Host {
     public static String screen(Activity activity) {
         StringBuilder out = new StringBuilder("[" + activity.getClass().getSimpleName() + "]");
         texts(activity.getWindow().getDecorView(), out);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = dialogOf(activity);
+        if (dialog != null) {
             out.append("\n  [dialog]");
             texts(dialog.getWindow().getDecorView(), out);
         }
         return out.toString();
+    }
+
+    /**
+     * The latest dialog when it is open over this activity.
+     */
+    public static Dialog dialogOf(Activity activity) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        boolean open = dialog != null && dialog.isShowing();
+        return open && ((ContextWrapper) dialog.getContext()).getBaseContext() == activity ? dialog : null;
     }
 
     private static void texts(View view, StringBuilder out) {
@@ -133,8 +143,8 @@ public final class Host {
      * The view showing exactly this text, in the activity or an open dialog.
      */
     public static View find(Activity activity, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), text) : null;
+        Dialog dialog = dialogOf(activity);
+        View found = dialog != null ? find(dialog.getWindow().getDecorView(), text) : null;
         return found != null ? found : find(activity.getWindow().getDecorView(), text);
     }
 

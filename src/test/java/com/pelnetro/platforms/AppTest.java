@@ -6,9 +6,11 @@ import com.pelnetro.platforms.ui.bean.PersonalInfoBean;
 
 import host.Host;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 
@@ -23,6 +25,14 @@ public abstract class AppTest {
     public void freshApp() throws Exception {
         Host.freshServer();
         restartProcess();
+    }
+
+    /**
+     * Runs what the main thread still has queued, e.g. ButterKnife re-enabling clicks after a tap.
+     */
+    @After
+    public void drainMainThread() {
+        ShadowLooper.idleMainLooper();
     }
 
     /**
