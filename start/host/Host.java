@@ -13,9 +13,12 @@ import backend.ApiServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Host {
     private static ApiServer server;
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
 
     /**
      * Starts the server once per run with fresh seeded state, or gives it fresh state again.
@@ -52,10 +56,24 @@ public final class Host {
     public static <T extends Activity> T launch(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+            launched.add(controller);
+            return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Destroys every activity launched here, as the system does when the app's task ends.
+     */
+    public static void closeAll() {
+        for (ActivityController<?> controller : launched) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        launched.clear();
     }
 
     /**

@@ -28,11 +28,13 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs what the main thread still has queued, e.g. ButterKnife re-enabling clicks after a tap.
+     * Runs what the main thread still has queued, e.g. ButterKnife re-enabling clicks after a tap,
+     * then closes the screens, so none of them hears the next test's events.
      */
     @After
-    public void drainMainThread() {
+    public void closeApp() {
         ShadowLooper.idleMainLooper();
+        Host.closeAll();
     }
 
     /**

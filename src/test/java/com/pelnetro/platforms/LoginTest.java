@@ -1,12 +1,12 @@
 package com.pelnetro.platforms;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.pelnetro.platforms.base.bean.LoginUserBean;
 import com.pelnetro.platforms.ui.LoginActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 public class LoginTest extends AppTest {
 
     private static LoginActivity login() {
-        return Robolectric.buildActivity(LoginActivity.class).setup().get();
+        return Host.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
     }
 
     private static void submit(LoginActivity login, String user, String password) {

@@ -1,10 +1,12 @@
 package com.pelnetro.platforms;
 
+import android.content.Intent;
+
 import com.pelnetro.platforms.ui.LoginActivity;
 import com.pelnetro.platforms.ui.activity.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -17,9 +19,13 @@ import static org.junit.Assert.assertTrue;
 
 public class StartTest extends AppTest {
 
+    private static Intent splash() {
+        return new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class);
+    }
+
     @Test
     public void splashWaitsTwoSecondsThenOpensLoginWithoutToken() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Host.launch(splash());
         ShadowLooper.idleMainLooper(1900, TimeUnit.MILLISECONDS);
         assertNull(Host.nextIntent());
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
@@ -31,7 +37,7 @@ public class StartTest extends AppTest {
     public void savedTokenGoesStraightToMain() throws Exception {
         signIn("student");
         restartProcess();
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        Host.launch(splash());
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals(MainActivity.class.getName(), Host.nextIntent().getComponent().getClassName());
     }

@@ -264,6 +264,12 @@ public class RetrofitHelper {
 
         return mApiService.addComment(LoginUserBean.getInstance().getUserInfoBean().getUserId(),id,string1,type);
     }
+    /**
+     * 回复评论
+     */
+    public Observable<ComentBeanResult> addReply(String string1, String parentId, int id) {
+        return mApiService.addReply(LoginUserBean.getInstance().getUserInfoBean().getUserId(), id, string1, parentId);
+    }
     public Observable<BaseDataBean<String>> score(int id,String str1,String str2 ) {
         return mApiService.score(str1,str2,id);
     }

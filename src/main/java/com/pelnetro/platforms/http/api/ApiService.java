@@ -185,6 +185,15 @@ public interface ApiService {
                                             @Query("plText") String plText,
                                             @Query("plImage") String plImage);
 
+    /**
+     * 回复评论   parentId 被回复的评论id
+     */
+    @POST("/app/jrComments/add")
+    Observable<ComentBeanResult> addReply(@Query("plCreateuser") String userId,
+                                          @Query("plCurriculumid") int id,
+                                          @Query("plText") String text,
+                                          @Query("parentId") String parentId);
+
 
     /**
      * 发布纠错内容

@@ -154,7 +154,7 @@ public class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                         public void onTextSend(String msg) {
                             // This position is the outer row's adapter position, captured when the
                             // row was bound.
-                            RxBus.getDefault().post(new CommentEvent(mBean.getParentId(),msg,position,mBean.getPlCreateuser(),mBean.getUserName()));
+                            RxBus.getDefault().post(new CommentEvent(mBean.getPlId(),msg,position,mBean.getPlCreateuser(),mBean.getUserName()));
                         }
                     });
                     sendCommentDialog.show();

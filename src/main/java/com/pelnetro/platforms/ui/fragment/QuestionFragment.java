@@ -1,5 +1,6 @@
 package com.pelnetro.platforms.ui.fragment;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -26,6 +27,7 @@ import com.pelnetro.platforms.base.uitls.RxPhotoTool;
 import com.pelnetro.platforms.base.widget.GridViewForScrollView;
 import com.pelnetro.platforms.ui.adapter.GridPopupAdapter;
 import com.pelnetro.platforms.ui.adapter.MultiAdapter;
+import com.pelnetro.platforms.ui.event.ClickEvent;
 import com.pelnetro.platforms.ui.event.CommentEvent;
 import com.pelnetro.platforms.ui.event.ThumbsupEvent;
 import com.pelnetro.platforms.ui.presenter.CommentPresenter;
@@ -149,6 +151,22 @@ public class QuestionFragment extends BaseFragment implements CommentView {
         }
 
         maxNumb();
+        initgrid();
+        // The grid's add tile posts ClickEvent: with the storage permission, the image picker
+        // opens, and its result comes back to onActivityResult.
+        addRxBusSubscribe(ClickEvent.class, new Action1<ClickEvent>() {
+            @Override
+            public void call(ClickEvent clickEvent) {
+                rxPermission.request(Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
+                    @Override
+                    public void call(Boolean granted) {
+                        if (granted) {
+                            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), REQUEST_CODE_CHOOSE);
+                        }
+                    }
+                });
+            }
+        });
 
         addRxBusSubscribe(ThumbsupEvent.class, new Action1<ThumbsupEvent>() {
             @Override
@@ -201,6 +219,7 @@ public class QuestionFragment extends BaseFragment implements CommentView {
     }
 
     private void addcomment(String ltId, String msg, String ltCreateuser) {
+        mCommentPresenter.addComment(ltId, msg, mId);
     }
 
     @OnClick({R.id.btn_all_ask, R.id.btn_my_ask, R.id.tv_send})
@@ -309,7 +328,8 @@ public class QuestionFragment extends BaseFragment implements CommentView {
 
     @Override
     public void AddComment() {
-
+        // A stored reply is shown under its comment by reloading the list.
+        mRefresh.autoRefresh();
     }
 
     @Override

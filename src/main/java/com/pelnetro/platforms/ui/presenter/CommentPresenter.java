@@ -123,6 +123,22 @@ public class CommentPresenter {
         mCommentView.Subscrebe(s);
     }
 
+    /**
+     * 回复评论
+     */
+    public void addComment(String parentId, String msg, int id) {
+        Subscription s = RetrofitHelper.getInstance()
+                .addReply(msg, parentId, id)
+                .compose(RxUtil.<ComentBeanResult>rxSchedulerHelper())
+                .subscribe(new CommonSubscriber<ComentBeanResult>() {
+                    @Override
+                    public void onNext(ComentBeanResult result) {
+                        mCommentView.AddComment();
+                    }
+                });
+        mCommentView.Subscrebe(s);
+    }
+
     int i = 0;
 
     /**
