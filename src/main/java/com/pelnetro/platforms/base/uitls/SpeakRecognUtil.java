@@ -128,11 +128,12 @@ public class SpeakRecognUtil {
     }
 
     /**
-     * Replaces any earlier listener, then starts a session whose results arrive through
-     * mRecognizerListener.
+     * Replaces any earlier listener and results, then starts a session whose results arrive
+     * through mRecognizerListener.
      */
     public void SpeakRecogn(OnSpeakRecognListener listener) {
         mOnSpeakRecognListener = listener;
+        mIatResults.clear();
         mIat.startListening(mRecognizerListener);
     }
 
