@@ -174,7 +174,7 @@ public class QueryWorkActivity extends BaseActivity {
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setTitleText(getString(R.string.choose_date))
                 .setBgColor(Color.parseColor("#F6F7F6"))
-                .setTitleSize(getResources().getColor(R.color.black))
+                .setTitleColor(getResources().getColor(R.color.black))
                 .setSubmitColor(getResources().getColor(R.color.colorPrimary))
                 .setCancelColor(getResources().getColor(R.color.black))
                 .setCancelText(getString(R.string.cancel))

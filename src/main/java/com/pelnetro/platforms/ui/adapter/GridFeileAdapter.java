@@ -125,6 +125,7 @@ public class GridFeileAdapter extends BaseAdapter {
             // Positions at or past list.size() show the add tile. Tapping it posts SelectFileEvent
             // on the shared RxBus.
             Glide.with(context).load(R.mipmap.ic_add).into(holder.imageViews);
+            holder.tv_name.setText("");
             holder.imageViews.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
