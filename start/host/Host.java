@@ -17,8 +17,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public final class Host {
     private static ApiServer server;
-    private static final List<ActivityController<?>> launched = new ArrayList<>();
+    private static final Map<Activity, ActivityController<?>> launched = new LinkedHashMap<>();
 
     /**
      * Starts the server once per run with fresh seeded state, or gives it fresh state again.
@@ -57,7 +57,7 @@ public final class Host {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
             ActivityController<T> controller = Robolectric.buildActivity(type, intent);
-            launched.add(controller);
+            launched.put(controller.get(), controller);
             return controller.setup().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
@@ -68,12 +68,19 @@ public final class Host {
      * Destroys every activity launched here, as the system does when the app's task ends.
      */
     public static void closeAll() {
-        for (ActivityController<?> controller : launched) {
+        for (ActivityController<?> controller : launched.values()) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
             }
         }
         launched.clear();
+    }
+
+    /**
+     * Pauses and resumes the activity, as when the user comes back to it from another screen.
+     */
+    public static void comeBackTo(Activity activity) {
+        launched.get(activity).pause().resume();
     }
 
     /**

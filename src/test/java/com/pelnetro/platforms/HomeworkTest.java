@@ -30,11 +30,8 @@ import com.pelnetro.platforms.ui.event.FileInfo;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -44,9 +41,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import host.Host;
 
@@ -58,15 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Teacher homework (D1–D4), run through the screens against the server replacement. */
 public class HomeworkTest extends AppTest {
-    private final Map<Activity, ActivityController<?>> screens = new HashMap<>();
-
-    /** Screens left alive would keep their RxBus subscriptions into the next test. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : screens.values()) {
-            c.pause().stop().destroy();
-        }
-    }
 
     @Test
     public void d1_listsHomeworkNewestFirstFiltersByPickedDatesAndOpensPublish() throws Exception {
@@ -255,20 +241,16 @@ public class HomeworkTest extends AppTest {
         assertEquals("", RetrofitHelper.getInstance().lookWork(1).toBlocking().first().getData().getFraction());
     }
 
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
-        screens.put(c.get(), c);
-        return c.get();
+    private static <T extends Activity> T open(Intent intent) {
+        return Host.launch(intent);
     }
 
-    private <T extends Activity> T next() throws Exception {
-        return open(Host.nextIntent());
+    private static <T extends Activity> T next() {
+        return Host.next();
     }
 
-    private void back(Activity screen) {
-        screens.get(screen).pause().resume();
+    private static void back(Activity screen) {
+        Host.comeBackTo(screen);
         Host.settle();
     }
 
