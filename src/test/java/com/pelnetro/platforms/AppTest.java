@@ -1,5 +1,8 @@
 package com.pelnetro.platforms;
 
+import android.view.MotionEvent;
+import android.view.View;
+
 import com.pelnetro.platforms.base.bean.LoginUserBean;
 import com.pelnetro.platforms.http.RetrofitHelper;
 import com.pelnetro.platforms.ui.bean.PersonalInfoBean;
@@ -35,6 +38,16 @@ public abstract class AppTest {
     public void closeApp() {
         ShadowLooper.idleMainLooper();
         Host.closeAll();
+    }
+
+    /**
+     * A user's pull down on a refresh layout whose list is at its top.
+     */
+    protected static void pullDown(View refresh) {
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 200}, {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}};
+        for (int[] move : moves) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, move[0], 50, move[1], 0));
+        }
     }
 
     /**

@@ -57,9 +57,9 @@ public class HomeworkTest extends AppTest {
     @Test
     public void d1_listsHomeworkNewestFirstFiltersByPickedDatesAndOpensPublish() throws Exception {
         signIn("teacher");
-        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         tap(Host.find(main, "作业管理"));
-        QueryWorkActivity query = next();
+        QueryWorkActivity query = Host.next();
         assertTrue(Host.await(() -> rows(query) == 2));
         assertEquals("点的投影", rowText(query, 0, R.id.tv_name));
         assertEquals("直线的投影", rowText(query, 1, R.id.tv_name));
@@ -96,7 +96,7 @@ public class HomeworkTest extends AppTest {
         for (int i = 0; i < 10; i++) {
             RetrofitHelper.getInstance().releaseWork("2030-01-01 08:00:00", "点的投影", 101, "练习" + i, "内容", "", "").toBlocking().first();
         }
-        QueryWorkActivity query = open(new Intent(RuntimeEnvironment.getApplication(), QueryWorkActivity.class));
+        QueryWorkActivity query = Host.launch(new Intent(RuntimeEnvironment.getApplication(), QueryWorkActivity.class));
         assertTrue(Host.await(() -> rows(query) == 10));
         ((RecyclerView) query.findViewById(R.id.recyclerview)).scrollBy(0, 100000);
         assertTrue(Host.await(() -> rows(query) == 12));
@@ -113,7 +113,7 @@ public class HomeworkTest extends AppTest {
         pickCourse(send, 1);
         assertEquals("直线的投影", text(send, R.id.classname));
         Intent pick = openPicker(send);
-        MediaStoreActivity picker = open(pick);
+        MediaStoreActivity picker = Host.launch(pick);
         RecyclerView docs = pickerPage(picker, 0);
         tap(docs.getChildAt(names(docs).indexOf("投影要求.docx")));
         shadowOf(send).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -160,7 +160,7 @@ public class HomeworkTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         TeacherSendWorkActivity send = sendWork(queryWork());
         Intent pick = openPicker(send);
-        MediaStoreActivity picker = open(pick);
+        MediaStoreActivity picker = Host.launch(pick);
         List<String> docs = names(pickerPage(picker, 0));
         assertEquals(2, docs.size());
         assertTrue(docs.containsAll(Arrays.asList("投影要求.docx", "成绩.xlsx")));
@@ -186,13 +186,13 @@ public class HomeworkTest extends AppTest {
     public void d3_listsTheSubmissionsWithTheirCountOrTheEmptyView() throws Exception {
         QueryWorkActivity query = queryWork();
         tapRow(query, 0, R.id.tv_look);
-        TeacherPostActivity post = next();
+        TeacherPostActivity post = Host.next();
         assertTrue(Host.await(() -> rows(post) == 1));
         assertEquals("提交人数:1", text(post, R.id.tv_student));
         assertEquals("李明", rowText(post, 0, R.id.tv_name));
         assertEquals("批阅", rowText(post, 0, R.id.tv_do));
         tapRow(query, 1, R.id.tv_look);
-        TeacherPostActivity none = next();
+        TeacherPostActivity none = Host.next();
         assertTrue(Host.await(() -> none.findViewById(R.id.emptyLayout).isShown()));
         assertFalse(none.findViewById(R.id.ll).isShown());
     }
@@ -200,10 +200,10 @@ public class HomeworkTest extends AppTest {
     @Test
     public void d4_gradesASubmissionThenShowsItGradedAndOpensItsFile() throws Exception {
         TeacherPostActivity.toActivity(queryWork(), 1);
-        TeacherPostActivity post = next();
+        TeacherPostActivity post = Host.next();
         assertTrue(Host.await(() -> rows(post) == 1));
         tapRow(post, 0, R.id.tv_do);
-        TeacherCheckActivity check = next();
+        TeacherCheckActivity check = Host.next();
         assertTrue(Host.await(() -> "未批阅".equals(text(check, R.id.tv_zhuantai))));
         ((EditText) check.findViewById(R.id.et_defen)).setText("90");
         ((EditText) check.findViewById(R.id.et_pingyu)).setText("作图规范");
@@ -213,21 +213,21 @@ public class HomeworkTest extends AppTest {
         back(post);
         assertEquals("查看", rowText(post, 0, R.id.tv_do));
         tapRow(post, 0, R.id.tv_do);
-        TeacherCheckActivity graded = next();
+        TeacherCheckActivity graded = Host.next();
         assertTrue(Host.await(() -> "已批阅".equals(text(graded, R.id.tv_zhuantai))));
         assertEquals("【评语】：作图规范", text(graded, R.id.tv_comment));
         assertEquals("得分：90", text(graded, R.id.tv_defen));
         assertFalse(graded.findViewById(R.id.et_defen).isShown() || graded.findViewById(R.id.btn_do).isShown());
         GridView files = (GridView) graded.findViewById(R.id.noscroll);
         tap(files.getChildAt(0).findViewById(R.id.ll_file));
-        x5WebUrlActivity viewer = next();
+        x5WebUrlActivity viewer = Host.next();
         assertEquals(RetrofitHelper.BaseUrl + "res/g3.docx", shadowOf((android.webkit.WebView) viewer.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test
     public void grading_needsBothCommentAndScoreElseStaysUngraded() throws Exception {
         TeacherCheckActivity.toActivity(queryWork(), 1);
-        TeacherCheckActivity check = next();
+        TeacherCheckActivity check = Host.next();
         assertTrue(Host.await(() -> check.findViewById(R.id.et_defen).isShown()));
         for (String[] typed : new String[][]{{"", ""}, {"80", ""}, {"", "很好"}}) {
             ((EditText) check.findViewById(R.id.et_defen)).setText(typed[0]);
@@ -239,14 +239,6 @@ public class HomeworkTest extends AppTest {
         Host.settle();
         assertFalse(check.isFinishing());
         assertEquals("", RetrofitHelper.getInstance().lookWork(1).toBlocking().first().getData().getFraction());
-    }
-
-    private static <T extends Activity> T open(Intent intent) {
-        return Host.launch(intent);
-    }
-
-    private static <T extends Activity> T next() {
-        return Host.next();
     }
 
     private static void back(Activity screen) {
@@ -294,14 +286,14 @@ public class HomeworkTest extends AppTest {
 
     private QueryWorkActivity queryWork() throws Exception {
         signIn("teacher");
-        QueryWorkActivity query = open(new Intent(RuntimeEnvironment.getApplication(), QueryWorkActivity.class));
+        QueryWorkActivity query = Host.launch(new Intent(RuntimeEnvironment.getApplication(), QueryWorkActivity.class));
         assertTrue(Host.await(() -> rows(query) == 2));
         return query;
     }
 
     private TeacherSendWorkActivity sendWork(QueryWorkActivity query) throws Exception {
         tap(Host.find(query, "发布作业"));
-        TeacherSendWorkActivity send = next();
+        TeacherSendWorkActivity send = Host.next();
         Host.settle();
         return send;
     }

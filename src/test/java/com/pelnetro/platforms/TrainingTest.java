@@ -78,13 +78,6 @@ public class TrainingTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void pullDown(View refresh) {
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 100, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 200, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 400, 0));
-    }
-
     private static void scrollToEnd(RecyclerView list) {
         ShadowLooper.idleMainLooper();
         list.scrollBy(0, 100000);
