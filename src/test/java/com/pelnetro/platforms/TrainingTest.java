@@ -212,6 +212,9 @@ public class TrainingTest extends AppTest {
         assertTrue(rows(list, 10));
         scrollToEnd(list);
         assertTrue(rows(list, 11));
+        guidance = guidanceAfterLeaving(detail);
+        list = list(guidance, R.id.recyclerview);
+        assertTrue(rows(list, 10));
         guidance.findViewById(R.id.btn_video).performClick();
         assertTrue(rows(list, 3));
         row(list, 0).findViewById(R.id.tv_look).performClick();
@@ -222,6 +225,15 @@ public class TrainingTest extends AppTest {
         assertTrue(rows(list, 8));
         row(list, 0).findViewById(R.id.tv_look).performClick();
         assertEquals(x5WebUrlActivity.class.getName(), opened());
+        assertTrue(rows(list(guidanceAfterLeaving(detail), R.id.recyclerview), 10));
+    }
+
+    /**
+     * The guidance view after a visit to the Q&A tab, for which the pager rebuilds it.
+     */
+    private static View guidanceAfterLeaving(TrainDetailActivity detail) {
+        tab(detail, 2);
+        return tab(detail, 0);
     }
 
     @Test
@@ -264,7 +276,7 @@ public class TrainingTest extends AppTest {
     }
 
     @Test
-    public void aQuestionIsCutAt150CharactersAndPostedWithAPickedImage() throws Exception {
+    public void aQuestionIsCutAt150CharactersAndEachPostCarriesTheImagePickedForIt() throws Exception {
         signIn("student");
         Activity detail = detail(101, 1);
         View questions = tab((TrainDetailActivity) detail, 2);
@@ -277,18 +289,7 @@ public class TrainingTest extends AppTest {
         assertEquals(150, input.length());
         assertEquals(detail.getString(R.string.feed_back_act_layout_words_max), ShadowToast.getTextOfLatestToast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowLooper.idleMainLooper();
-        ((android.widget.GridView) questions.findViewById(R.id.feedback_act_rv)).getAdapter()
-                .getView(0, null, null).findViewById(R.id.list_popup_fabu_grid).performClick();
-        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File image = new File(Environment.getExternalStorageDirectory(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            out.write(Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
-        }
-        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
-        ShadowLooper.idleMainLooper();
-        Host.settle();
+        pickImage(detail, questions, "photo.png", "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
         input.setText("零件图怎么标注公差？");
         questions.findViewById(R.id.tv_send).performClick();
         assertTrue(rows(list, 3));
@@ -297,6 +298,32 @@ public class TrainingTest extends AppTest {
         android.widget.GridView images = (android.widget.GridView) row(list, 0).findViewById(R.id.rl_list_im);
         images.getAdapter().getView(0, null, images).findViewById(R.id.iv_user_img).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        pickImage(detail, questions, "photo2.png", "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGM4IScHRAwQCgAfJgQRoo8irwAAAABJRU5ErkJggg==");
+        input.setText("第二个问题");
+        questions.findViewById(R.id.tv_send).performClick();
+        assertTrue(rows(list, 4));
+        images = (android.widget.GridView) row(list, 0).findViewById(R.id.rl_list_im);
+        try (java.io.InputStream in = new java.net.URL((String) images.getAdapter().getItem(0)).openStream()) {
+            assertEquals(2, android.graphics.BitmapFactory.decodeStream(in).getWidth());
+        }
+    }
+
+    /**
+     * Taps the Q&A add tile and picks an image of the given PNG bytes in the platform's picker.
+     */
+    private static void pickImage(Activity detail, View questions, String name, String png) throws Exception {
+        ShadowLooper.idleMainLooper();
+        ((android.widget.GridView) questions.findViewById(R.id.feedback_act_rv)).getAdapter()
+                .getView(0, null, null).findViewById(R.id.list_popup_fabu_grid).performClick();
+        Intent pick = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        File image = new File(Environment.getExternalStorageDirectory(), name);
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            out.write(Base64.getDecoder().decode(png));
+        }
+        shadowOf(detail).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+        ShadowLooper.idleMainLooper();
+        Host.settle();
     }
 
     @Test

@@ -104,7 +104,10 @@ public class GuidanceFragment extends BaseFragment implements GuidanceView {
                 mGuidancePresenter.getGuidanceData(MORE, page, mId, type);
             }
         });
-        // The first page is requested directly here, without going through the refresh header.
+        // The first page is requested directly here, without going through the refresh header,
+        // under the filter that the new view's buttons show (全部).
+        page = 1;
+        type = "";
         mGuidancePresenter.getGuidanceData(REFRESH, page, mId, type);
     }
 

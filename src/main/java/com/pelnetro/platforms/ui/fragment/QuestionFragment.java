@@ -358,6 +358,8 @@ public class QuestionFragment extends BaseFragment implements CommentView {
         // Clears the text and attached image, then reloads so the new post appears.
         mEtContent.setText("");
         iamgeUrl = null;
+        mGridAdapter.setDelect();
+        listImg = null;
         mRefresh.autoRefresh();
     }
 
@@ -413,7 +415,7 @@ public class QuestionFragment extends BaseFragment implements CommentView {
 
             }
 
-            // listImg also keeps files from earlier picks; each file is sent as its own upload.
+            // listImg keeps every file picked since the last post; each file is sent as its own upload.
             for (int j = 0; j < listImg.size(); j++) {
                 if (!listImg.get(j).exists()) {
                     try {
