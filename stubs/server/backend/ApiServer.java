@@ -76,6 +76,9 @@ public final class ApiServer {
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded"))
+                q.putAll(query(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)));
             JsonObject me = store.userByToken(ex.getRequestHeaders().getFirst("token"));
             if (path.startsWith("/upload/")) {
                 file(ex, path.substring(8));
@@ -106,7 +109,6 @@ public final class ApiServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.getResponseHeaders().set("Cache-Control", "no-cache");
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         ex.getResponseBody().write(body);
     }

@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.pelnetro.platforms.base.bean.LoginUserBean;
+import com.pelnetro.platforms.http.RetrofitHelper;
+import com.pelnetro.platforms.http.api.ApiService;
 import com.pelnetro.platforms.ui.LoginActivity;
 
 import org.junit.Test;
@@ -11,7 +13,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
 import host.Host;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import retrofit2.Retrofit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -61,6 +70,22 @@ public class LoginTest extends AppTest {
         restartProcess();
         assertEquals("李明", LoginUserBean.getInstance().getUserInfoBean().getUserRelname());
         assertFalse(LoginUserBean.getInstance().getToken().isEmpty());
+    }
+
+    @Test
+    public void passwordTravelsInTheBodyNotTheAddress() throws Exception {
+        RetrofitHelper.getInstance();
+        Field field = RetrofitHelper.class.getDeclaredField("mRetrofit");
+        field.setAccessible(true);
+        Retrofit retrofit = (Retrofit) field.get(null);
+        final List<Request> sent = new ArrayList<>();
+        OkHttpClient client = ((OkHttpClient) retrofit.callFactory()).newBuilder().addInterceptor(chain -> {
+            sent.add(chain.request());
+            return chain.proceed(chain.request());
+        }).build();
+        ApiService api = retrofit.newBuilder().client(client).build().create(ApiService.class);
+        assertEquals("李明", api.login("student", "123456").toBlocking().first().getData().getUserRelname());
+        assertFalse(sent.get(0).url().toString().contains("123456"));
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.pelnetro.platforms;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -78,6 +80,9 @@ public class StorageTest extends AppTest {
         String url = Host.origin() + "/upload/res/g2.pdf";
         assertEquals(url, viewer.getIntent().getStringExtra("url"));
         assertEquals(url, shadowOf((WebView) viewer.findViewById(R.id.webview)).getLastLoadedUrl());
+        shadowOf((ConnectivityManager) cloud.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        final RecyclerView offline = (RecyclerView) Host.<CloudStorageActivity>launch(new Intent(cloud, CloudStorageActivity.class)).findViewById(R.id.recyclerview);
+        assertTrue("offline, the list comes from the cache", Host.await(() -> offline.getAdapter().getItemCount() == 1));
     }
 
     @Test

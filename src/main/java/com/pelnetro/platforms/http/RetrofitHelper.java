@@ -59,7 +59,7 @@ public class RetrofitHelper {
     public static final String PATH_DATA = BaseApplication.getInstance().getCacheDir().getAbsolutePath() + File.separator + "data";
      public static final String PATH_CACHE = PATH_DATA + "/NetCache";
 //获取单例
-    private static RetrofitHelper mRetrofitHelper = null;
+    private static volatile RetrofitHelper mRetrofitHelper = null;
 
     private RetrofitHelper() {}
 
@@ -67,10 +67,10 @@ public class RetrofitHelper {
          if (mRetrofitHelper == null){
             synchronized (RetrofitHelper.class) {
                 if (mRetrofitHelper == null) {
+                    mRetrofit = createRetrofit(new Retrofit.Builder(), createOkHttpClient(new OkHttpClient.Builder()), ServerOrigin.of("http://203.0.113.40:66"));
+                    mApiService = mRetrofit.create(ApiService.class);
                     mRetrofitHelper = new RetrofitHelper();
                 }
-                mRetrofit = createRetrofit(new Retrofit.Builder(), createOkHttpClient(new OkHttpClient.Builder()), ServerOrigin.of("http://203.0.113.40:66"));
-                mApiService = mRetrofit.create(ApiService.class);
              }
         }
         return mRetrofitHelper;
@@ -87,6 +87,7 @@ public class RetrofitHelper {
         builder.addInterceptor(interceptor);
         File cacheFile = new File(PATH_CACHE);
         Cache cache = new Cache(cacheFile, 1024 * 1024 * 50);
+        builder.cache(cache);
         //添加请求头拦截器
         builder.addInterceptor(new Interceptor() {
             @Override
@@ -107,14 +108,14 @@ public class RetrofitHelper {
                 }
                 if (NetWorkUtil.isNetworkConnected()) {
                     int maxAge = 0 * 60;
-                    response.newBuilder()
+                    response = response.newBuilder()
                             .header("Cache-Control", "public, max-age=" + maxAge)
                             .removeHeader("Pragma")
                             .build();
 
                 } else {
                     int maxStale = 60 * 60 * 24 * 28; // tolerate 4-weeks stale
-                    response.newBuilder()
+                    response = response.newBuilder()
                             .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                             .removeHeader("Pragma")
                             .build();

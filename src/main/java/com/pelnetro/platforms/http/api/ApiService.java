@@ -27,6 +27,8 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -47,9 +49,10 @@ public interface ApiService {
      * @param pass  密码
      * @return
      */
+    @FormUrlEncoded
     @POST("/app/jrTeacherUser/checkLogin")
-    Observable<BaseDataBean<PersonalInfoBean>> login(@Query("userName") String names,
-                                                     @Query("passWord") String pass);
+    Observable<BaseDataBean<PersonalInfoBean>> login(@Field("userName") String names,
+                                                     @Field("passWord") String pass);
 
     /**
      * 消息分页接口
@@ -139,19 +142,17 @@ public interface ApiService {
     /**
      * 学生实训课程添加评论及回复
      *
-     * @param vName
-     * @param vUrl
-     * @param vClassid
-     * @param vCreateuser
-     * @param vCoverimg
+     * @param plCreateuser
+     * @param plCurriculumid
+     * @param plText
+     * @param plImage
      * @return
      */
     @POST("/app/jrComments/add")
-    Observable<AddCommentInfo> addConment(@Query("vName") String vName,
-                                          @Query("vUrl") String vUrl,
-                                          @Query("vClassid") int vClassid,
-                                          @Query("vCreateuser") String vCreateuser,
-                                          @Query("vCoverimg") String vCoverimg);
+    Observable<AddCommentInfo> addConment(@Query("plCreateuser") String plCreateuser,
+                                          @Query("plCurriculumid") int plCurriculumid,
+                                          @Query("plText") String plText,
+                                          @Query("plImage") String plImage);
 
     /**
      * 发布教学视频
