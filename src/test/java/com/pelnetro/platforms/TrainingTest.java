@@ -336,4 +336,28 @@ public class TrainingTest extends AppTest {
         assertEquals(PhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(Host.origin() + "/upload/img/t1.png", preview.getStringExtra("url"));
     }
+
+    @Test
+    public void guidanceLoadsMoreAfterAnEmptyFilterAndOpensAPathWithoutADotInTheViewer() {
+        signIn("student");
+        View guidance = tab(detail(102, 1), 0);
+        RecyclerView list = list(guidance, R.id.recyclerview);
+        assertTrue(rows(list, 10));
+        guidance.findViewById(R.id.btn_text).performClick();
+        assertTrue(Host.await(() -> guidance.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE));
+        boolean[] loaded = {false};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                loaded[0] = true;
+            }
+        });
+        guidance.findViewById(R.id.btn_video).performClick();
+        assertTrue(Host.await(() -> loaded[0]));
+        scrollToEnd(list);
+        assertTrue(rows(list, 11));
+        list.scrollToPosition(0);
+        row(list, 0).findViewById(R.id.tv_look).performClick();
+        assertEquals(x5WebUrlActivity.class.getName(), opened());
+    }
 }

@@ -31,7 +31,13 @@ public class DownloadAdapter extends BaseQuickAdapter<Progress, BaseViewHolder> 
         // fraction runs from 0 to 1 and is scaled to a whole percent, e.g. 0.374 gives 37.
         mProgress.setProgress(Math.round(item.fraction * 100));
 
-        // Only statuses 2 to 5 set the button text. Any other status leaves the text as it was.
+        // Statuses 0 to 5 each set the button text, so a reused row never keeps another task's.
+        if (item.status == 0) {
+            helper.setText(R.id.btn_state, "下载");
+        }
+        if (item.status == 1) {
+            helper.setText(R.id.btn_state, "等待中");
+        }
         if (item.status == 2) {
             helper.setText(R.id.btn_state, "下载中");
         }

@@ -41,7 +41,7 @@ public class GuidanceAdapter extends BaseQuickAdapter<GuidanceBean, BaseViewHold
                 // Only an exact, lower-case ".mp4" goes to VideoActivity. Everything else opens in
                 // the web view.
                 int indexOf = item.getRurl().indexOf(".");
-                if (item.getRurl().substring(indexOf, item.getRurl().length()).equals(".mp4")){
+                if (indexOf >= 0 && item.getRurl().substring(indexOf, item.getRurl().length()).equals(".mp4")){
                     Intent intent = new Intent(mContext, VideoActivity.class);
                     // The stored path is relative, and BaseUrl is prefixed to form the full
                     // address.

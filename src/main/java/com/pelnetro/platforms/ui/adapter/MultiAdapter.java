@@ -46,12 +46,6 @@ public class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     }
 
     /**
-     * Set false on the first comment row bound. From then on, every comment row bound shows its
-     * separator, whatever its position.
-     */
-    boolean isfrast = true;//第一个不显示分割线
-
-    /**
      * ITEM_HEADER is used for CommentItemBean, with commentary_list_item and MyViewHolderContent.
      * ITEM_CONTENT is used for BbsVoListBean and any other object, with adapter_comment and
      * MyViewHolderHeader.
@@ -93,8 +87,7 @@ public class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         } else if (holder instanceof MyViewHolderContent) {
             final CommentItemBean mBean =  (CommentItemBean) data.get(position);
 
-            if (isfrast){
-                isfrast = false;
+            if (position == 0){//第一个不显示分割线
                 ((MyViewHolderContent) holder).line.setVisibility(View.GONE);
             }else{
                 ((MyViewHolderContent) holder).line.setVisibility(View.VISIBLE);

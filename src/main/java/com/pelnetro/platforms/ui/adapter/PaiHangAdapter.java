@@ -21,6 +21,9 @@ public class PaiHangAdapter extends BaseQuickAdapter<PaiHangBean.DataBean.Rankin
 
     @Override
     protected void convert(BaseViewHolder helper, PaiHangBean.DataBean.RankingBean item) {
+        // The medal and white rank text are only ever set, never reset, so views are not reused
+        // to keep them off other rows.
+        helper.setIsRecyclable(false);
         // The rank text is the holder's position. The first item reads 1 only when a header view
         // takes position 0. Without a header it reads 0.
         helper.setText(R.id.tv_paiming, helper.getPosition()+"");

@@ -93,6 +93,7 @@ public class GuidanceFragment extends BaseFragment implements GuidanceView {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 mEmptyLayout.setGone();
+                mRefresh.setEnableLoadmore(true);
                 mGuidancePresenter.getGuidanceData(REFRESH, page, mId, type);
             }
         });
@@ -197,6 +198,12 @@ public class GuidanceFragment extends BaseFragment implements GuidanceView {
         mGuidanceAdapter.replaceData(mGuidanceBeans);
         mRefresh.setEnableLoadmore(false);
         mEmptyLayout.showError();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

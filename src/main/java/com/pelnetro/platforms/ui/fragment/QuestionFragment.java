@@ -406,6 +406,9 @@ public class QuestionFragment extends BaseFragment implements CommentView {
                         compressedImageFile = new Compressor(mActivity).compressToFile(file);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // An image that can't be compressed is neither shown nor uploaded.
+                        showToast("图片压缩失败，请重新选择");
+                        continue;
                     }
                     showGridPhoto(compressedImageFile);
                     listImg.add(compressedImageFile);

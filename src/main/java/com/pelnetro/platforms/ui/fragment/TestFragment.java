@@ -145,6 +145,12 @@ public class TestFragment extends BaseFragment implements MyTestView {
 
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
     }

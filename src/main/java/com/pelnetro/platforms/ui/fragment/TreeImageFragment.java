@@ -24,6 +24,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import rx.Subscription;
+
 /**
  * Extends Fragment, not BaseFragment; supports refresh only, with no load-more.
  */
@@ -36,6 +38,7 @@ public class TreeImageFragment extends Fragment {
 
     private TreeImgAdapter mTreeImgAdapter;
     private int mId;
+    private Subscription mSubscription;
 
 
     @Nullable
@@ -65,7 +68,7 @@ public class TreeImageFragment extends Fragment {
     }
 
     private void getTreeImg(String id) {
-        RetrofitHelper.getInstance().getTreeBean(id)
+        mSubscription = RetrofitHelper.getInstance().getTreeBean(id)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<TreeBean>() {
                     @Override
@@ -86,5 +89,14 @@ public class TreeImageFragment extends Fragment {
                     }
                 });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        unbinder.unbind();
     }
 }

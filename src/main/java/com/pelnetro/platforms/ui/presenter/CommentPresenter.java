@@ -61,7 +61,6 @@ public class CommentPresenter {
 
                     @Override
                     public void onNext(BaseDataBean<CommentBean> testListBean) {
-                        mCommentView.showError();
                         mCommentView.LoadType(load);
                         // The raw list holds both CommentItemBean and BbsVoListBean items in
                         // display order. For example, two comments with 2 and 0 replies give 1 + 2

@@ -31,8 +31,7 @@ public class UploadIconPrenster {
      */
 
     public void getuploadImage(MultipartBody.Part file) {
-        // Failures of this upload reach the view through no callback, so Images is the only signal
-        // the view can get.
+        // A failed upload reaches the view through showError; Images is called only on success.
         Subscription s = RetrofitHelper.getInstance()
                 .getuploadImage(file)
                 .compose(RxUtil.<AddCommentInfo>rxSchedulerHelper())
@@ -42,7 +41,9 @@ public class UploadIconPrenster {
 
                         if (e instanceof DataResultException) {
                             DataResultException exception = (DataResultException) e;
+                            mUploadView.showError("上传失败");
                         } else {
+                            mUploadView.showError("上传失败");
                             e.printStackTrace();
                         }
                     }
@@ -71,11 +72,13 @@ public class UploadIconPrenster {
                     @Override
                     public void onError(Throwable e) {
 
-                        // Both error branches leave the view without any callback; only failures
-                        // that are not a DataResultException are printed.
+                        // Both error branches tell the view; only failures that are not a
+                        // DataResultException are printed.
                         if (e instanceof DataResultException) {
                             DataResultException exception = (DataResultException) e;
+                            mUploadView.showError("更改失败");
                         } else {
+                            mUploadView.showError("更改失败");
                             e.printStackTrace();
                         }
                     }

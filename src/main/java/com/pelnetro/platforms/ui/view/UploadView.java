@@ -11,4 +11,6 @@ public interface UploadView {
     void Subscrebe(Subscription subscrebe);
 
     void Ok();
+
+    void showError(String msg);
 }
