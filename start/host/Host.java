@@ -45,6 +45,13 @@ public final class Host {
         System.setProperty("pelnetro.server", server.origin());
     }
 
+    /**
+     * Stops the server, as when the network is lost; freshServer brings it back on the same port.
+     */
+    public static synchronized void offline() {
+        server.stop();
+    }
+
     public static String origin() {
         return server.origin();
     }

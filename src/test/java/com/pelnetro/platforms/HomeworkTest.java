@@ -91,15 +91,51 @@ public class HomeworkTest extends AppTest {
     }
 
     @Test
-    public void d1_showsTenAPageAndTheNextAtTheEnd() throws Exception {
-        signIn("teacher");
+    public void d1_showsTenAPageAndTheNextAtTheEndAlsoAfterAnEmptyRange() throws Exception {
+        QueryWorkActivity query = queryTwelveWorks();
+        RecyclerView list = (RecyclerView) query.findViewById(R.id.recyclerview);
+        list.scrollBy(0, 100000);
+        assertTrue(Host.await(() -> rows(query) == 12));
+        tap(query.findViewById(R.id.overname));
+        pickDate(2031, 0, 1);
+        tap(query.findViewById(R.id.classname));
+        pickDate(2031, 0, 2);
+        assertTrue(Host.await(() -> query.findViewById(R.id.emptyLayout).isShown()));
+        tap(query.findViewById(R.id.classname));
+        pickDate(2020, 0, 1);
+        assertTrue(Host.await(() -> rows(query) == 10));
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        assertTrue(Host.await(() -> rows(query) == 12));
+    }
+
+    @Test
+    public void d1_aPageLostWithTheNetworkIsToldAndAskedForAgain() throws Exception {
+        QueryWorkActivity query = queryTwelveWorks();
+        RecyclerView list = (RecyclerView) query.findViewById(R.id.recyclerview);
+        Host.offline();
+        list.scrollBy(0, 100000);
+        assertTrue(Host.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast())));
+        Host.freshServer();
+        publishTen();
+        list.scrollBy(0, -100);
+        list.scrollBy(0, 100000);
+        assertTrue(Host.await(() -> rows(query) == 12));
+    }
+
+    private static void publishTen() {
         for (int i = 0; i < 10; i++) {
             RetrofitHelper.getInstance().releaseWork("2030-01-01 08:00:00", "点的投影", 101, "练习" + i, "内容", "", "").toBlocking().first();
         }
+    }
+
+    /** The teacher's list with ten more works than the seeded two, at its first page. */
+    private static QueryWorkActivity queryTwelveWorks() {
+        signIn("teacher");
+        publishTen();
         QueryWorkActivity query = Host.launch(new Intent(RuntimeEnvironment.getApplication(), QueryWorkActivity.class));
         assertTrue(Host.await(() -> rows(query) == 10));
-        ((RecyclerView) query.findViewById(R.id.recyclerview)).scrollBy(0, 100000);
-        assertTrue(Host.await(() -> rows(query) == 12));
+        return query;
     }
 
     @Test
@@ -112,12 +148,7 @@ public class HomeworkTest extends AppTest {
         fillTask(send);
         pickCourse(send, 1);
         assertEquals("直线的投影", text(send, R.id.classname));
-        Intent pick = openPicker(send);
-        MediaStoreActivity picker = Host.launch(pick);
-        RecyclerView docs = pickerPage(picker, 0);
-        tap(docs.getChildAt(names(docs).indexOf("投影要求.docx")));
-        shadowOf(send).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        Host.settle();
+        pickFile(send, "投影要求.docx");
         assertEquals(2, Host.screen(send).split("投影要求.docx", -1).length);
         tap(send.findViewById(R.id.btn_send));
         assertTrue(Host.await(send::isFinishing));
@@ -132,6 +163,26 @@ public class HomeworkTest extends AppTest {
         assertEquals(3, rows(query));
         assertEquals("直线的投影", rowText(query, 0, R.id.tv_name));
         assertTrue(rowText(query, 0, R.id.tv_type).startsWith("2031-01-15 18:30"));
+    }
+
+    @Test
+    public void d2_aFileWhoseUploadFailsIsNotSentWithTheOthers() throws Exception {
+        storageFile("Download/投影要求.docx", new byte[]{1});
+        storageFile("Download/评分标准.docx", new byte[]{1});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        TeacherSendWorkActivity send = sendWork(queryWork());
+        fillTask(send);
+        pickCourse(send, 1);
+        pickFile(send, "投影要求.docx");
+        Host.offline();
+        pickFile(send, "评分标准.docx");
+        Host.freshServer();
+        tap(send.findViewById(R.id.btn_send));
+        assertTrue(Host.await(send::isFinishing));
+        int id = RetrofitHelper.getInstance().releaseRecord(1, "", "").toBlocking().first().getData().getList().get(0).getId();
+        NotesBean work = RetrofitHelper.getInstance().selectOne(id).toBlocking().first().getData();
+        assertEquals("投影要求.docx", work.getUrlName());
+        assertFalse(work.getUrl().contains(","));
     }
 
     @Test
@@ -222,6 +273,16 @@ public class HomeworkTest extends AppTest {
         tap(files.getChildAt(0).findViewById(R.id.ll_file));
         x5WebUrlActivity viewer = Host.next();
         assertEquals(RetrofitHelper.BaseUrl + "res/g3.docx", shadowOf((android.webkit.WebView) viewer.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void d4_aSubmissionLostWithTheNetworkClosesTheLoadingDialog() throws Exception {
+        QueryWorkActivity query = queryWork();
+        Host.offline();
+        TeacherCheckActivity.toActivity(query, 1);
+        Host.next();
+        assertTrue(Host.await(() -> "获取失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -323,6 +384,16 @@ public class HomeworkTest extends AppTest {
         RecyclerView courses = (RecyclerView) popup.getContentView().findViewById(R.id.activity_title_recy);
         tap(courses.findViewHolderForAdapterPosition(position).itemView);
         assertFalse(popup.isShowing());
+    }
+
+    /** Picks the named document in the picker; its upload then runs. */
+    private static void pickFile(TeacherSendWorkActivity send, String name) {
+        Intent pick = openPicker(send);
+        MediaStoreActivity picker = Host.launch(pick);
+        RecyclerView docs = pickerPage(picker, 0);
+        tap(docs.getChildAt(names(docs).indexOf(name)));
+        shadowOf(send).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        Host.settle();
     }
 
     /** Taps the add tile; the picker opens for result. */

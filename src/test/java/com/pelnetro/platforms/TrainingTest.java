@@ -188,6 +188,41 @@ public class TrainingTest extends AppTest {
     }
 
     @Test
+    public void gridsFinishALoadLostWithTheNetworkAndAskForItAgain() throws Exception {
+        signIn("student");
+        PracticeActivity practice = Host.launch(intent(PracticeActivity.class).putExtra("parentid", "1001"));
+        assertTrue(rows(list(practice, R.id.recyclerview), 10));
+        loadMoreOffline(list(practice, R.id.recyclerview));
+        assertTrue(rows(list(practice, R.id.recyclerview), 12));
+        signIn("teacher");
+        TeacherPraActivity teacher = Host.launch(intent(TeacherPraActivity.class).putExtra("parentid", "1001"));
+        assertTrue(rows(list(teacher, R.id.recyclerview), 10));
+        loadMoreOffline(list(teacher, R.id.recyclerview));
+        assertTrue(rows(list(teacher, R.id.recyclerview), 12));
+        Host.offline();
+        ShadowToast.reset();
+        FiveScreenActivity five = Host.launch(intent(FiveScreenActivity.class).putExtra("parentid", "5001"));
+        assertTrue(Host.await(() -> "获取失败".equals(ShadowToast.getTextOfLatestToast())));
+        Host.freshServer();
+        pullDown(five.findViewById(R.id.refresh));
+        assertTrue(rows(list(five, R.id.recyclerview), 3));
+    }
+
+    /**
+     * Scrolls to the end while the network is lost, waits for the failure and scrolls there again
+     * once it is back.
+     */
+    private static void loadMoreOffline(RecyclerView list) throws Exception {
+        Host.offline();
+        ShadowToast.reset();
+        scrollToEnd(list);
+        assertTrue(Host.await(() -> "获取失败".equals(ShadowToast.getTextOfLatestToast())));
+        Host.freshServer();
+        list.scrollBy(0, -100);
+        scrollToEnd(list);
+    }
+
+    @Test
     public void detailSegmentsAndPagesMoveTogether() throws Exception {
         signIn("student");
         TrainDetailActivity detail = detail(101, 1);

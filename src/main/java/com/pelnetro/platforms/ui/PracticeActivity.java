@@ -186,7 +186,13 @@ public class PracticeActivity extends BaseActivity {
                 .subscribe(new CommonSubscriber<BaseDataBean<BaseListInfoBean<PracticeBean>>>() {
                     @Override
                     public void onError(Throwable e) {
-                        // Both branches show the same message, and the spinner is left running.
+                        // Both branches show the same message. The spinner is finished, and a
+                        // failed load-more gives its page back so the next one asks for it again.
+                        mRefresh.finishRefresh(false);
+                        mRefresh.finishLoadmore(false);
+                        if (page > 1) {
+                            PracticeActivity.this.page = page - 1;
+                        }
                         if (e instanceof DataResultException) {
                             DataResultException resultException = (DataResultException) e;
 

@@ -82,12 +82,12 @@ public class AddNotesActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
 
-                        // Failures show nothing to the user, and the screen stays open with its
-                        // input.
+                        // Failures show a message, and the screen stays open with its input.
                         if (e instanceof DataResultException) {
                             DataResultException resultException = (DataResultException) e;
-
+                            showToast("提交失败");
                         } else {
+                            showToast("提交失败");
                             e.printStackTrace();
 
                         }

@@ -117,6 +117,7 @@ public class BigShujuActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mWebView.destroy();
         super.onDestroy();
 
     }

@@ -185,7 +185,13 @@ public class FiveScreenActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 // Both kinds of failure show the same message. Only errors other than
-                // DataResultException print a stack trace.
+                // DataResultException print a stack trace. The indicator is finished, and a failed
+                // load-more gives its page back so the next one asks for it again.
+                mRefresh.finishRefresh(false);
+                mRefresh.finishLoadmore(false);
+                if (page > 1) {
+                    FiveScreenActivity.this.page = page - 1;
+                }
                 if (e instanceof DataResultException) {
                     DataResultException dataException = (DataResultException) e;
                     showError("获取失败");
@@ -207,11 +213,14 @@ public class FiveScreenActivity extends BaseActivity {
                         mRefresh.finishLoadmore(true);
                     }
                 } else {
-                    // An empty result clears the grid whatever page was requested, and then
-                    // finishes the refresh indicator.
-                    mAdapter.getData().clear();
-                    mAdapter.notifyDataSetChanged();
+                    // An empty first page clears the grid; an empty later page keeps the loaded
+                    // items. Either way the indicator is finished.
+                    if (page == 1) {
+                        mAdapter.getData().clear();
+                        mAdapter.notifyDataSetChanged();
+                    }
                     mRefresh.finishRefresh(true);
+                    mRefresh.finishLoadmore(true);
                 }
 
             }

@@ -192,12 +192,18 @@ public class QueryWorkActivity extends BaseActivity {
                 .subscribe(new CommonSubscriber<BaseDataBean<BaseListInfoBean<GuidanceBean>>>() {
                     @Override
                     public void onError(Throwable ex) {
-                        // Only a DataResultException shows a message. Any other error is just
-                        // printed.
+                        // Both kinds show a message; any other error is also printed. The spinner
+                        // is finished, and a failed load-more gives its page back.
+                        mRefresh.finishRefresh(false);
+                        mRefresh.finishLoadmore(false);
+                        if (load == MORE) {
+                            page = pageNum - 1;
+                        }
                         if (ex instanceof DataResultException) {
                             DataResultException dataResultException = (DataResultException) ex;
                             showError("加载失败");
                         } else {
+                            showError("加载失败");
                             ex.printStackTrace();
                         }
                     }
@@ -210,11 +216,11 @@ public class QueryWorkActivity extends BaseActivity {
                             if (load == REFRESH) {
                                 mWorkAdapter.replaceData(bean.getData().getList());
                                 mRefresh.finishRefresh(true);
+                                mRefresh.setEnableLoadmore(true);
                             } else if (load == MORE) {
-                                // A page of 10 or more items finishes load-more with false; 9 or
-                                // fewer finishes it with true.
+                                // Load-more is finished with true whatever the page's size.
                                 if (bean.getData().getList().size() > 9) {
-                                    mRefresh.finishLoadmore(false);
+                                    mRefresh.finishLoadmore(true);
                                 } else {
                                     mRefresh.finishLoadmore(true);
                                 }
@@ -231,8 +237,9 @@ public class QueryWorkActivity extends BaseActivity {
                                 }
                                 mWorkAdapter.addData(bean.getData().getList());
                             } else {
-                                // An empty refresh turns load-more off and shows the empty layout.
-                                // Both listeners hide that layout again before the next request.
+                                // An empty refresh turns load-more off and shows the empty layout;
+                                // the next refresh with rows turns it on again. Both listeners hide
+                                // that layout again before the next request.
                                 mWorkAdapter.replaceData(mGuidanceBeans);
                                 mRefresh.finishRefresh(true);
                                 mRefresh.setEnableLoadmore(false);

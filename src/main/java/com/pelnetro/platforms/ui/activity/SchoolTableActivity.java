@@ -99,6 +99,7 @@ public class SchoolTableActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mWebView.destroy();
         super.onDestroy();
     }
 

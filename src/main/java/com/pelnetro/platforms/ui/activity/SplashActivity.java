@@ -14,6 +14,7 @@ import com.pelnetro.platforms.ui.LoginActivity;
  */
 
 public class SplashActivity extends BaseActivity {
+    private Handler mHandler = new Handler();
 
     @Override
     public int getLayoutId() {
@@ -22,13 +23,20 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void init() {
-        // Keeps the splash layout on screen for 2000 ms before routing.
-        new Handler().postDelayed(new Runnable() {
+        // Keeps the splash layout on screen for 2000 ms before routing, unless the splash is closed
+        // first.
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 enterHomeActivity();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void enterHomeActivity() {

@@ -104,6 +104,7 @@ public class StartAnswerActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        mWebView.destroy();
         super.onDestroy();
     }
     public class JsToAndroid{

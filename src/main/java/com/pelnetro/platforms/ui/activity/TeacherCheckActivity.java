@@ -104,14 +104,15 @@ public class TeacherCheckActivity extends BaseActivity {
                                    .subscribe(new CommonSubscriber<BaseDataBean<NotesBean>>() {
                                        @Override
                                        public void onError(Throwable e) {
-                                           // Both error kinds show the same message. Only
-                                           // DataResultException dismisses the dialog here.
+                                           // Both error kinds show the same message and dismiss
+                                           // the dialog.
                                            if (e instanceof DataResultException) {
                                                DataResultException e1 = (DataResultException) e;
                                                showError("获取失败");
                                                dismiss();
                                            } else {
                                                showError("获取失败");
+                                               dismiss();
                                                e.printStackTrace();
                                            }
                                        }
@@ -217,8 +218,9 @@ public class TeacherCheckActivity extends BaseActivity {
                                        public void onError(Throwable e) {
                                            if (e instanceof DataResultException) {
                                                DataResultException e1 = (DataResultException) e;
-
+                                               showError("批阅失败");
                                            } else {
+                                               showError("批阅失败");
                                                e.printStackTrace();
                                            }
                                        }

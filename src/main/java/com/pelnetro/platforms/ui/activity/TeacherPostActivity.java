@@ -95,11 +95,12 @@ public class TeacherPostActivity extends BaseActivity {
                 .subscribe(new CommonSubscriber<DataInfo<NoticeBean>>() {
                     @Override
                     public void onError(Throwable e) {
-                        // Only data errors show a message. Any other failure is only logged.
+                        // Both kinds show a message. Any other failure is also logged.
                         if (e instanceof DataResultException) {
                             DataResultException dataResultException = (DataResultException) e;
                             showError("加载失败");
                         } else {
+                            showError("加载失败");
                             e.printStackTrace();
                         }
                     }
@@ -107,9 +108,12 @@ public class TeacherPostActivity extends BaseActivity {
                     @Override
                     public void onNext(DataInfo<NoticeBean> noticeBeanBaseDataBean) {
                         // An empty result does not clear the adapter. Rows from an earlier load
-                        // stay in it, and ll is hidden behind the error view.
+                        // stay in it, and ll is hidden behind the error view until a load with
+                        // rows shows it again.
                         if(noticeBeanBaseDataBean.getData().size()>0){
                             mAdapter.replaceData(noticeBeanBaseDataBean.getData());
+                            mEmptyLayout.setGone();
+                            ll.setVisibility(View.VISIBLE);
                             // For example, three entries give "提交人数:3".
                             tv_student.setText("提交人数:"+noticeBeanBaseDataBean.getData().size());
                         }else{

@@ -168,6 +168,13 @@ public class TeacherPraActivity extends BaseActivity {
                 .subscribe(new CommonSubscriber<BaseDataBean<BaseListInfoBean<PracticeBean>>>() {
                     @Override
                     public void onError(Throwable e) {
+                        // The indicator is finished, and a failed load-more gives its page back
+                        // so the next one asks for it again.
+                        mRefresh.finishRefresh(false);
+                        mRefresh.finishLoadmore(false);
+                        if (page > 1) {
+                            TeacherPraActivity.this.page = page - 1;
+                        }
                         if (e instanceof DataResultException) {
                             // Both branches show the same message. Only non-data errors are also
                             // logged.

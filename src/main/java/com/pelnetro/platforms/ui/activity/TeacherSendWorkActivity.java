@@ -84,8 +84,8 @@ public class TeacherSendWorkActivity extends BaseActivity {
     private String imageUrl = "";
     List<PracticeBean> popuwidonwList = new ArrayList<>();
     /**
-     * Comma-joined names of picked files, in pick order. It grows as soon as a file is picked,
-     * before its upload finishes.
+     * Comma-joined names of picked files. It grows with imageUrl, when a file's upload succeeds,
+     * so the two stay in step.
      */
     private  String  fileName="";
     private String mDateFamat = "";
@@ -135,7 +135,7 @@ public class TeacherSendWorkActivity extends BaseActivity {
         // result code 1 with a "file" list is treated as a file pick.
         if (resultCode == 1) {
             // The grid gets this result's list. fileName and imageUrl keep adding to what earlier
-            // picks left.
+            // uploads left.
             mFile = data.getParcelableArrayListExtra("file");
             // Only the first entry of the returned list is named and uploaded.
             if (data.getParcelableArrayListExtra("file").size() > 0) {
@@ -143,17 +143,10 @@ public class TeacherSendWorkActivity extends BaseActivity {
 
                 String   filename=((FileInfo) data.getParcelableArrayListExtra("file").get(0)).getFileName();
 
-                // The first pick sets the name directly; later picks append it with a comma. For
-                // example, "a.doc" then "b.pdf" gives "a.doc,b.pdf".
-                if (!fileName.equals("")&&fileName!=null){
-                    fileName=fileName+","+filename;
-                }else {
-                    fileName= filename;
-                }
                 // Sent as the multipart part "file" with no media type. The upload runs
-                // asynchronously.
+                // asynchronously, and its name is joined to fileName when it succeeds.
                 uploadImage(MultipartBody.Part.createFormData("file", file1.getName(),
-                        RequestBody.create(null, file1)));
+                        RequestBody.create(null, file1)), filename);
                 showGridPhoto(mFile);
             }
         }
@@ -167,15 +160,16 @@ public class TeacherSendWorkActivity extends BaseActivity {
         mGridAdapter.notifyDataSetChanged();
     }
 
-    private void uploadImage(MultipartBody.Part uploadFile) {
-        getuploadImage(uploadFile);
+    private void uploadImage(MultipartBody.Part uploadFile, String filename) {
+        getuploadImage(uploadFile, filename);
     }
 
     /**
-     * A successful response appends its data to imageUrl. An error is only logged and imageUrl is
-     * left unchanged, so sending stays refused until some upload succeeds.
+     * A successful response appends its data to imageUrl and the file's name to fileName. An error
+     * is only logged and both are left unchanged, so sending stays refused until some upload
+     * succeeds.
      */
-    public void getuploadImage(MultipartBody.Part operationPath) {
+    public void getuploadImage(MultipartBody.Part operationPath, final String filename) {
         addSubscrebe(RetrofitHelper.getInstance().getuploadImage(operationPath)
                 .compose(RxUtil.<AddCommentInfo>rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<AddCommentInfo>() {
@@ -198,6 +192,13 @@ public class TeacherSendWorkActivity extends BaseActivity {
                             imageUrl = (imageUrl + "," + imagelist);
                         } else {
                             imageUrl = imagelist;
+                        }
+                        // The first upload sets the name directly; later ones append it with a
+                        // comma. For example, "a.doc" then "b.pdf" gives "a.doc,b.pdf".
+                        if (!fileName.equals("")&&fileName!=null){
+                            fileName=fileName+","+filename;
+                        }else {
+                            fileName= filename;
                         }
                     }
                 }));
