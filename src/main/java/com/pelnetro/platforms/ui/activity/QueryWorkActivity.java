@@ -219,11 +219,7 @@ public class QueryWorkActivity extends BaseActivity {
                                 mRefresh.setEnableLoadmore(true);
                             } else if (load == MORE) {
                                 // Load-more is finished with true whatever the page's size.
-                                if (bean.getData().getList().size() > 9) {
-                                    mRefresh.finishLoadmore(true);
-                                } else {
-                                    mRefresh.finishLoadmore(true);
-                                }
+                                mRefresh.finishLoadmore(true);
                                 mWorkAdapter.addData(bean.getData().getList());
                             }
                         } else {
