@@ -23,8 +23,8 @@ public class AgreeDialog extends BaseDialog {
     protected View getView() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_clear_show, null, false);
         ((TextView) view.findViewById(R.id.tv_info)).setText(R.string.agreement_text);
-        TextView tv_go = (TextView) view.findViewById(R.id.tv_go);
-        TextView tv_out = (TextView) view.findViewById(R.id.tv_out);
+        TextView tv_go = view.findViewById(R.id.tv_go);
+        TextView tv_out = view.findViewById(R.id.tv_out);
         tv_out.setText("同意");
         tv_go.setText("不同意");
         setCancelable(false);

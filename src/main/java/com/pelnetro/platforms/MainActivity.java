@@ -76,8 +76,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void init() {
-        mHead = (CircleImageView) findViewById(R.id.circle_pic);
-        mName = (TextView) findViewById(R.id.tv_name);
+        mHead = findViewById(R.id.circle_pic);
+        mName = findViewById(R.id.tv_name);
         showUser();
         Action1<Object> reload = new Action1<Object>() {
             @Override
@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity {
                 finish();
             }
         });
-        LinearLayout entries = (LinearLayout) findViewById(R.id.ll_entries);
+        LinearLayout entries = findViewById(R.id.ll_entries);
         for (int i = 0; i < ENTRIES.length; i++) {
             final Class<?> target = ENTRIES[i];
             Button entry = new Button(this);

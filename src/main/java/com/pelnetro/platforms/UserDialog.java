@@ -22,7 +22,7 @@ public class UserDialog extends BaseDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_clear_show, null, false);
         ((TextView) view.findViewById(R.id.tv_info)).setText(R.string.agreement_text);
         view.findViewById(R.id.tv_out).setVisibility(View.GONE);
-        TextView tv_go = (TextView) view.findViewById(R.id.tv_go);
+        TextView tv_go = view.findViewById(R.id.tv_go);
         tv_go.setText("关闭");
         tv_go.setOnClickListener(new View.OnClickListener() {
             @Override

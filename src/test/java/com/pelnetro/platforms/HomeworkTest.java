@@ -93,7 +93,7 @@ public class HomeworkTest extends AppTest {
     @Test
     public void d1_showsTenAPageAndTheNextAtTheEndAlsoAfterAnEmptyRange() throws Exception {
         QueryWorkActivity query = queryTwelveWorks();
-        RecyclerView list = (RecyclerView) query.findViewById(R.id.recyclerview);
+        RecyclerView list = query.findViewById(R.id.recyclerview);
         list.scrollBy(0, 100000);
         assertTrue(Host.await(() -> rows(query) == 12));
         tap(query.findViewById(R.id.overname));
@@ -112,7 +112,7 @@ public class HomeworkTest extends AppTest {
     @Test
     public void d1_aPageLostWithTheNetworkIsToldAndAskedForAgain() throws Exception {
         QueryWorkActivity query = queryTwelveWorks();
-        RecyclerView list = (RecyclerView) query.findViewById(R.id.recyclerview);
+        RecyclerView list = query.findViewById(R.id.recyclerview);
         Host.offline();
         list.scrollBy(0, 100000);
         assertTrue(Host.await(() -> "加载失败".equals(ShadowToast.getTextOfLatestToast())));
@@ -269,7 +269,7 @@ public class HomeworkTest extends AppTest {
         assertEquals("【评语】：作图规范", text(graded, R.id.tv_comment));
         assertEquals("得分：90", text(graded, R.id.tv_defen));
         assertFalse(graded.findViewById(R.id.et_defen).isShown() || graded.findViewById(R.id.btn_do).isShown());
-        GridView files = (GridView) graded.findViewById(R.id.noscroll);
+        GridView files = graded.findViewById(R.id.noscroll);
         tap(files.getChildAt(0).findViewById(R.id.ll_file));
         x5WebUrlActivity viewer = Host.next();
         assertEquals(RetrofitHelper.BaseUrl + "res/g3.docx", shadowOf((android.webkit.WebView) viewer.findViewById(R.id.webview)).getLastLoadedUrl());
@@ -398,7 +398,7 @@ public class HomeworkTest extends AppTest {
 
     /** Taps the add tile; the picker opens for result. */
     private static Intent openPicker(TeacherSendWorkActivity send) {
-        GridView grid = (GridView) send.findViewById(R.id.feedback_act_rv);
+        GridView grid = send.findViewById(R.id.feedback_act_rv);
         tap(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.list_popup_fabu_grid));
         Intent pick = shadowOf(send).getNextStartedActivityForResult().intent;
         assertEquals(MediaStoreActivity.class.getName(), pick.getComponent().getClassName());
@@ -406,7 +406,7 @@ public class HomeworkTest extends AppTest {
     }
 
     private static RecyclerView pickerPage(MediaStoreActivity picker, int page) {
-        ViewPager pager = (ViewPager) picker.findViewById(R.id.view_pager);
+        ViewPager pager = picker.findViewById(R.id.view_pager);
         pager.setCurrentItem(page);
         ShadowLooper.idleMainLooper();
         return (RecyclerView) pager.getChildAt(page).findViewById(R.id.rv_doc);

@@ -57,7 +57,7 @@ public class MainScreenTest extends AppTest {
     @Test
     public void eachEntryOpensItsScreen() {
         MainActivity main = main();
-        ViewGroup entries = (ViewGroup) main.findViewById(R.id.ll_entries);
+        ViewGroup entries = main.findViewById(R.id.ll_entries);
         List<Class<?>> opened = new ArrayList<>();
         for (int i = 0; i < entries.getChildCount(); i++) {
             entries.getChildAt(i).performClick();
@@ -116,7 +116,7 @@ public class MainScreenTest extends AppTest {
         assertTrue(Host.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null));
         YuyinCourseActivity results = Host.next();
         ShadowLooper.idleMainLooper();
-        RecyclerView rows = (RecyclerView) results.findViewById(R.id.recyclerview);
+        RecyclerView rows = results.findViewById(R.id.recyclerview);
         assertTrue(Host.screen(results).endsWith("搜索结果\n  机械传动原理"));
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         DanMuVideoActivity video = Host.next();

@@ -217,7 +217,7 @@ public class ProfileTest extends AppTest {
         UpdateUserInfoActivity info = profile();
         tap(info, R.id.ll_set_username);
         final SetUserNameActivity set = Host.next();
-        EditText name = (EditText) set.findViewById(R.id.et_username);
+        EditText name = set.findViewById(R.id.et_username);
         name.setText("  ");
         tap(set, R.id.btn_username_send);
         assertEquals("请填写昵称", ShadowToast.getTextOfLatestToast());

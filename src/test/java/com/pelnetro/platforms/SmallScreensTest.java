@@ -108,7 +108,7 @@ public class SmallScreensTest extends AppTest {
         assertEquals(video, shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoURIString());
         PhotoPreviewActivity photo = Host.launch(new Intent(RuntimeEnvironment.getApplication(), PhotoPreviewActivity.class)
                 .putExtra("url", Host.origin() + "/upload/img/t1.png"));
-        ImageView image = (ImageView) photo.findViewById(R.id.iv_photo);
+        ImageView image = photo.findViewById(R.id.iv_photo);
         assertTrue(Host.await(() -> image.getDrawable() != null));
         image.performClick();
         assertTrue(photo.isFinishing());
@@ -121,7 +121,7 @@ public class SmallScreensTest extends AppTest {
         EventBus.getDefault().postSticky(papers.get(0).getList1());
         WrongPageDetailActivity detail = Host.launch(new Intent(RuntimeEnvironment.getApplication(), WrongPageDetailActivity.class));
         ShadowLooper.idleMainLooper();
-        RecyclerView rows = (RecyclerView) detail.findViewById(R.id.recyclerview);
+        RecyclerView rows = detail.findViewById(R.id.recyclerview);
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(Host.screen(detail).contains("两点的某投影重合，称为？\n  A 交点\n  B 重影点\n  C 切点\n  D 端点\n  正确答案： B"));
         assertEquals(Color.RED, ((TextView) rows.getChildAt(0).findViewById(R.id.tv_a)).getCurrentTextColor());

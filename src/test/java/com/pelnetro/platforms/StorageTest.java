@@ -71,7 +71,7 @@ public class StorageTest extends AppTest {
     public void cloudStorageListsTheUsersFilesAndPreviewsOne() {
         signIn("student");
         CloudStorageActivity cloud = open("云存储");
-        final RecyclerView list = (RecyclerView) cloud.findViewById(R.id.recyclerview);
+        final RecyclerView list = cloud.findViewById(R.id.recyclerview);
         assertTrue(Host.await(() -> list.getAdapter().getItemCount() == 1));
         assertEquals("实训报告.pdf", row(list, 0, R.id.tv_title));
         assertTrue(row(list, 0, R.id.tv_time).startsWith("2024-05-20 "));
@@ -90,7 +90,7 @@ public class StorageTest extends AppTest {
         signIn("student");
         onDevice("Download/周报.docx");
         CloudStorageActivity cloud = open("云存储");
-        final RecyclerView list = (RecyclerView) cloud.findViewById(R.id.recyclerview);
+        final RecyclerView list = cloud.findViewById(R.id.recyclerview);
         assertTrue(Host.await(() -> list.getAdapter().getItemCount() == 1));
         cloud.findViewById(R.id.iv_right2).performClick();
         final UploadFileActivity upload = Host.next();

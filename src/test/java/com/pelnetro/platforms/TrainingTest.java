@@ -92,9 +92,9 @@ public class TrainingTest extends AppTest {
      * The tab's view, reached as a user does: by tapping its segment.
      */
     private static View tab(TrainDetailActivity detail, int index) {
-        SegmentControlView segments = (SegmentControlView) detail.findViewById(R.id.segmentControlView);
+        SegmentControlView segments = detail.findViewById(R.id.segmentControlView);
         tap(segments, segments.getWidth() * (index + 0.5f) / 4, 5);
-        ViewPager pager = (ViewPager) detail.findViewById(R.id.layFragme);
+        ViewPager pager = detail.findViewById(R.id.layFragme);
         Fragment fragment = ((BaseTabViewPagerAdapter) pager.getAdapter()).getItem(index);
         Host.await(() -> fragment.getView() != null);
         return fragment.getView();
@@ -160,7 +160,7 @@ public class TrainingTest extends AppTest {
         ShadowLooper.idleMainLooper();
         pullDown(grid.findViewById(R.id.refresh));
         assertTrue(rows(list, 10));
-        SegmentControlView segments = (SegmentControlView) grid.findViewById(R.id.segmentControlView);
+        SegmentControlView segments = grid.findViewById(R.id.segmentControlView);
         tap(segments, segments.getWidth() * 0.75f, 5);
         assertTrue(rows(list, 3));
         row(list, 0).performClick();
@@ -178,7 +178,7 @@ public class TrainingTest extends AppTest {
         assertTrue(rows(list, 10));
         scrollToEnd(list);
         assertTrue(rows(list, 12));
-        SegmentControlView segments = (SegmentControlView) teacher.findViewById(R.id.segmentControlView);
+        SegmentControlView segments = teacher.findViewById(R.id.segmentControlView);
         tap(segments, segments.getWidth() * 0.75f, 5);
         assertTrue(rows(list, 2));
         FiveScreenActivity five = Host.launch(intent(FiveScreenActivity.class).putExtra("parentid", "5001"));
@@ -228,7 +228,7 @@ public class TrainingTest extends AppTest {
         TrainDetailActivity detail = detail(101, 1);
         assertNotNull(Host.find(detail, "点的投影"));
         assertNotNull(Host.find(detail, "在修中"));
-        ViewPager pager = (ViewPager) detail.findViewById(R.id.layFragme);
+        ViewPager pager = detail.findViewById(R.id.layFragme);
         tab(detail, 2);
         assertEquals(2, pager.getCurrentItem());
         pager.setCurrentItem(3);
@@ -317,7 +317,7 @@ public class TrainingTest extends AppTest {
         View questions = tab((TrainDetailActivity) detail, 2);
         RecyclerView list = list(questions, R.id.recyclerview);
         assertTrue(rows(list, 2));
-        EditText input = (EditText) questions.findViewById(R.id.et_advice);
+        EditText input = questions.findViewById(R.id.et_advice);
         questions.findViewById(R.id.tv_send).performClick();
         assertEquals("请填写话题内容", ShadowToast.getTextOfLatestToast());
         input.setText(new String(new char[151]).replace('\0', '字'));

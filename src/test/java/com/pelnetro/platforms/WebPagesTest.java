@@ -80,7 +80,7 @@ public class WebPagesTest extends AppTest {
             ShadowWebView shadow = shadowOf(web(screen));
             assertEquals(page[1], shadow.getLastLoadedUrl());
             assertTrue(fetch(page[1]).contains(page[2]));
-            NumberProgressBar bar = (NumberProgressBar) screen.findViewById(R.id.number_progress_bar);
+            NumberProgressBar bar = screen.findViewById(R.id.number_progress_bar);
             shadow.getWebChromeClient().onProgressChanged(web(screen), 40);
             assertEquals(View.VISIBLE + " 40", bar.getVisibility() + " " + bar.getProgress());
             shadow.getWebChromeClient().onProgressChanged(web(screen), 100);

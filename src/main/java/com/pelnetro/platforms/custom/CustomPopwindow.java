@@ -35,8 +35,8 @@ public class CustomPopwindow{
         // Inflating with a null root drops the layout params of the root of custom_pop_list, so
         // the popup's size comes only from setWidth and setHeight below.
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.custom_pop_list, null);
-        parent = (RecyclerView) contentView.findViewById(R.id.parent);
-        child = (RecyclerView) contentView.findViewById(R.id.child);
+        parent = contentView.findViewById(R.id.parent);
+        child = contentView.findViewById(R.id.child);
         mTreeParentAdapter = new TreeParentAdapter(R.layout.item_tree);
         mTreeChildAdapter = new TreeChildAdapter(R.layout.item_tree);
         // A RecyclerView without a layout manager shows no items, so both lists need one.

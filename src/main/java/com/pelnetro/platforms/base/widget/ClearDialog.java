@@ -26,8 +26,8 @@ public class ClearDialog  extends BaseDialog {
          View view = inflater.inflate(R.layout.dialog_clear_show, null, false);
 
 
-        TextView tv_out = (TextView) view.findViewById(R.id.tv_out);
-        TextView tv_go = (TextView) view.findViewById(R.id.tv_go);
+        TextView tv_out = view.findViewById(R.id.tv_out);
+        TextView tv_go = view.findViewById(R.id.tv_go);
         // The dialog ignores back press and outside taps, so only the two buttons close it.
         setCancelable(false);
         tv_go.setOnClickListener(new View.OnClickListener() {

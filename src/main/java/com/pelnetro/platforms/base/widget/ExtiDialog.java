@@ -27,11 +27,11 @@ public class ExtiDialog  extends BaseDialog {
         LayoutInflater inflater = LayoutInflater.from(context);
          View view = inflater.inflate(R.layout.dialog_clear_show, null, false);
 
-        TextView tv_out = (TextView) view.findViewById(R.id.tv_out);
+        TextView tv_out = view.findViewById(R.id.tv_out);
         // Kept as a field because show() sets its text. If show() ran before getView(), it would
         // throw.
-        mTv_info = (TextView) view.findViewById(R.id.tv_info);
-        TextView tv_go1 = (TextView) view.findViewById(R.id.tv_go);
+        mTv_info = view.findViewById(R.id.tv_info);
+        TextView tv_go1 = view.findViewById(R.id.tv_go);
         setCancelable(false);
         // This button only closes the dialog and posts no event.
         tv_go1.setOnClickListener(new View.OnClickListener() {

@@ -26,7 +26,7 @@ public class SendMesDialog extends BaseDialog {
     @Override
     protected View getView() {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_send_mes, null, false);
-        final EditText input = (EditText) view.findViewById(R.id.et_input);
+        final EditText input = view.findViewById(R.id.et_input);
         view.findViewById(R.id.tv_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

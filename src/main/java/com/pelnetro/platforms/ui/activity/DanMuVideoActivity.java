@@ -38,9 +38,9 @@ public class DanMuVideoActivity extends BaseActivity {
                 finish();
             }
         });
-        mVideo = (VideoView) findViewById(R.id.video_view);
-        mEtDanmu = (EditText) findViewById(R.id.et_danmu);
-        mTvDanmu = (TextView) findViewById(R.id.tv_danmu);
+        mVideo = findViewById(R.id.video_view);
+        mEtDanmu = findViewById(R.id.et_danmu);
+        mTvDanmu = findViewById(R.id.tv_danmu);
         mVideo.setMediaController(new MediaController(this));
         mVideo.setVideoURI(Uri.parse(getIntent().getStringExtra("url")));
         mVideo.start();

@@ -73,7 +73,7 @@ public class MediaStoreActivity extends BaseActivity {
         List<Fragment> pages = new ArrayList<>();
         pages.add(page(files, false));
         pages.add(page(images, true));
-        ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
+        ViewPager pager = findViewById(R.id.view_pager);
         pager.setAdapter(new BaseTabViewPagerAdapter(getSupportFragmentManager(), pages, new String[]{"文件", "图片"}));
         ((TabLayout) findViewById(R.id.tab_layout)).setupWithViewPager(pager);
     }

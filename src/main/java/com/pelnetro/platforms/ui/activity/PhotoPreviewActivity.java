@@ -19,7 +19,7 @@ public class PhotoPreviewActivity extends BaseActivity {
 
     @Override
     public void init() {
-        ImageView photo = (ImageView) findViewById(R.id.iv_photo);
+        ImageView photo = findViewById(R.id.iv_photo);
         Glide.with(this).load(getIntent().getStringExtra("url")).into(photo);
         photo.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -310,8 +310,8 @@ public class TeacherSendWorkActivity extends BaseActivity {
      */
     private void showFoodType() {
         View view = View.inflate(this, R.layout.list_popup_item, null);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.activity_title_recy);
-        TextView titleTV = (TextView) view.findViewById(R.id.tv_name);
+        RecyclerView recyclerView = view.findViewById(R.id.activity_title_recy);
+        TextView titleTV = view.findViewById(R.id.tv_name);
         titleTV.setText("选择课程");
         if (mPopupWindow == null) {
             mPopupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,

@@ -39,7 +39,7 @@ public class UploadFileActivity extends BaseActivity {
                 finish();
             }
         });
-        mTvFile = (TextView) findViewById(R.id.tv_file);
+        mTvFile = findViewById(R.id.tv_file);
         mTvFile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

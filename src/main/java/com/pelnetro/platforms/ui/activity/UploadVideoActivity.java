@@ -41,8 +41,8 @@ public class UploadVideoActivity extends BaseActivity {
     @Override
     public void init() {
         ((TextView) findViewById(R.id.title)).setText("上传视频");
-        mEtName = (EditText) findViewById(R.id.et_name);
-        mTvFile = (TextView) findViewById(R.id.tv_file);
+        mEtName = findViewById(R.id.et_name);
+        mTvFile = findViewById(R.id.tv_file);
         findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

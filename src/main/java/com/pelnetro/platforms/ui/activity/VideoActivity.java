@@ -28,7 +28,7 @@ public class VideoActivity extends BaseActivity {
                 finish();
             }
         });
-        VideoView video = (VideoView) findViewById(R.id.video_view);
+        VideoView video = findViewById(R.id.video_view);
         video.setMediaController(new MediaController(this));
         video.setVideoURI(Uri.parse(getIntent().getStringExtra("url")));
         video.start();

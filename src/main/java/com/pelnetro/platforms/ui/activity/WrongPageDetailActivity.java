@@ -35,7 +35,7 @@ public class WrongPageDetailActivity extends BaseActivity {
                 finish();
             }
         });
-        RecyclerView list = (RecyclerView) findViewById(R.id.recyclerview);
+        RecyclerView list = findViewById(R.id.recyclerview);
         list.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new WrongAdapter(R.layout.item_wrong);
         list.setAdapter(mAdapter);

@@ -65,8 +65,8 @@ public class FolderDataRecycleAdapter extends RecyclerView.Adapter<FolderDataRec
 
         Holder(View view) {
             super(view);
-            icon = (ImageView) view.findViewById(R.id.iv_icon);
-            name = (TextView) view.findViewById(R.id.tv_name);
+            icon = view.findViewById(R.id.iv_icon);
+            name = view.findViewById(R.id.tv_name);
         }
     }
 }

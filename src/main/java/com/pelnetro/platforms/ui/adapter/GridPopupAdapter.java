@@ -84,7 +84,7 @@ public class GridPopupAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, R.layout.list_popup_gridview_item, null);
             holder = new viewHolder();
-            holder.imageViews = (ImageView) convertView.findViewById(R.id.list_popup_fabu_grid);
+            holder.imageViews = convertView.findViewById(R.id.list_popup_fabu_grid);
             convertView.setTag(holder);
         } else {
             holder = (viewHolder) convertView.getTag();

@@ -26,7 +26,7 @@ public class TreeChildAdapter extends BaseQuickAdapter<ThreeItemBean.DataBean.Ch
         // bound row's adapter.
         mTreeParentAdapter = new TreeChildThreeAdapter(R.layout.item_tree_left);
         helper.setText(R.id.tv_name, item.getName());
-        RecyclerView rv = ((RecyclerView) helper.getView(R.id.recyclerview));
+        RecyclerView rv = helper.getView(R.id.recyclerview);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
         rv.setAdapter(mTreeParentAdapter);
         // Children are swapped in after the adapter is attached to the nested list.

@@ -27,7 +27,7 @@ public class TreeImgAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         // Example: item "a.png" becomes BaseUrl + "a.png"; this same URL is loaded and handed to
         // the preview.
         final String imgUrl = RetrofitHelper.BaseUrl + item;
-        ImageView imgView =((ImageView) helper.getView(R.id.img));
+        ImageView imgView = helper.getView(R.id.img);
         Glide.with(mContext).load(imgUrl).into(imgView);
         imgView.setOnClickListener(new View.OnClickListener() {
             @Override

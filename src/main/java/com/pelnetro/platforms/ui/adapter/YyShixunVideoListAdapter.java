@@ -21,7 +21,7 @@ public class YyShixunVideoListAdapter extends BaseQuickAdapter<YuyinResultBean.D
     @Override
     protected void convert(BaseViewHolder helper, YuyinResultBean.DataBean item) {
         helper.setText(R.id.tv_title,item.getVname());
-        ImageView previewImgIv = (ImageView)helper.getView(R.id.iv_preview);
+        ImageView previewImgIv = helper.getView(R.id.iv_preview);
         // The cover path is relative, so it is prefixed with the API base URL.
         Glide.with(mContext).load(RetrofitHelper.BaseUrl+item.getVcoverimg()).into(previewImgIv);
 

@@ -25,7 +25,7 @@ public class FolderDataFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_doc,container,false);
-        rvDoc = (RecyclerView) view.findViewById(R.id.rv_doc);
+        rvDoc = view.findViewById(R.id.rv_doc);
         return view;
     }
 
