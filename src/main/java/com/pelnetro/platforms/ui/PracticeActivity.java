@@ -194,7 +194,6 @@ public class PracticeActivity extends BaseActivity {
                             PracticeActivity.this.page = page - 1;
                         }
                         if (e instanceof DataResultException) {
-                            DataResultException resultException = (DataResultException) e;
 
                             showError("获取失败");
                         } else {

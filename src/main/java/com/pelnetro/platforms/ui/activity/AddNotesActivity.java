@@ -84,7 +84,6 @@ public class AddNotesActivity extends BaseActivity {
 
                         // Failures show a message, and the screen stays open with its input.
                         if (e instanceof DataResultException) {
-                            DataResultException resultException = (DataResultException) e;
                             showToast("提交失败");
                         } else {
                             showToast("提交失败");

@@ -193,7 +193,6 @@ public class FiveScreenActivity extends BaseActivity {
                     FiveScreenActivity.this.page = page - 1;
                 }
                 if (e instanceof DataResultException) {
-                    DataResultException dataException = (DataResultException) e;
                     showError("获取失败");
                 } else {
                     showError("获取失败");

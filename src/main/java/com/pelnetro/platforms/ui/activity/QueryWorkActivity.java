@@ -200,7 +200,6 @@ public class QueryWorkActivity extends BaseActivity {
                             page = pageNum - 1;
                         }
                         if (ex instanceof DataResultException) {
-                            DataResultException dataResultException = (DataResultException) ex;
                             showError("加载失败");
                         } else {
                             showError("加载失败");

@@ -107,7 +107,6 @@ public class TeacherCheckActivity extends BaseActivity {
                                            // Both error kinds show the same message and dismiss
                                            // the dialog.
                                            if (e instanceof DataResultException) {
-                                               DataResultException e1 = (DataResultException) e;
                                                showError("获取失败");
                                                dismiss();
                                            } else {
@@ -217,7 +216,6 @@ public class TeacherCheckActivity extends BaseActivity {
                                        @Override
                                        public void onError(Throwable e) {
                                            if (e instanceof DataResultException) {
-                                               DataResultException e1 = (DataResultException) e;
                                                showError("批阅失败");
                                            } else {
                                                showError("批阅失败");

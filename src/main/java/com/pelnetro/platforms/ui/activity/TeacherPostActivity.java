@@ -97,7 +97,6 @@ public class TeacherPostActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         // Both kinds show a message. Any other failure is also logged.
                         if (e instanceof DataResultException) {
-                            DataResultException dataResultException = (DataResultException) e;
                             showError("加载失败");
                         } else {
                             showError("加载失败");

@@ -283,7 +283,6 @@ public class TeacherSendWorkActivity extends BaseActivity {
                     public void onError(Throwable e) {
 
                         if (e instanceof DataResultException) {
-                            DataResultException e1 = (DataResultException) e;
                             showToast("获取失败");
                         } else {
                             showToast("获取失败");

@@ -51,7 +51,6 @@ public class CommentPresenter {
                     public void onError(Throwable e) {
                         mCommentView.showError();
                         if (e instanceof DataResultException) {
-                            DataResultException exception = (DataResultException) e;
                             mCommentView.showError();
                         } else {
                             mCommentView.showError();
@@ -103,7 +102,6 @@ public class CommentPresenter {
                     public void onError(Throwable e) {
 
                         if (e instanceof DataResultException) {
-                            DataResultException exception = (DataResultException) e;
                             mCommentView.showError();
                         } else {
                             mCommentView.showError();
@@ -154,7 +152,6 @@ public class CommentPresenter {
                     public void onError(Throwable e) {
 
                         if (e instanceof DataResultException) {
-                            DataResultException exception = (DataResultException) e;
                             mCommentView.showError();
                         } else {
                             mCommentView.showError();

@@ -40,7 +40,6 @@ public class GuidancePresenter {
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof DataResultException) {
-                            DataResultException exception = (DataResultException) e;
                             mHelpListView.showError();
                         } else {
                             mHelpListView.showError();

@@ -42,7 +42,6 @@ public class LoginPresenter {
                         // Both branches show the same error. Only failures that are not a
                         // DataResultException are printed.
                         if (e instanceof DataResultException) {
-                            DataResultException exception = (DataResultException) e;
                             mLoginView.showError();
                         } else {
                             mLoginView.showError();

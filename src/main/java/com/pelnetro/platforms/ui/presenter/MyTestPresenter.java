@@ -42,7 +42,6 @@ public class MyTestPresenter {
                     public void onError(Throwable e) {
 
                         if (e instanceof DataResultException) {
-                            DataResultException exception = (DataResultException) e;
                             mHelpListView.showError();
                         } else {
                             mHelpListView.showError();

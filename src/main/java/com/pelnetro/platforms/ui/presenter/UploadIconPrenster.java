@@ -40,7 +40,6 @@ public class UploadIconPrenster {
                     public void onError(Throwable e) {
 
                         if (e instanceof DataResultException) {
-                            DataResultException exception = (DataResultException) e;
                             mUploadView.showError("上传失败");
                         } else {
                             mUploadView.showError("上传失败");
@@ -75,7 +74,6 @@ public class UploadIconPrenster {
                         // Both error branches tell the view; only failures that are not a
                         // DataResultException are printed.
                         if (e instanceof DataResultException) {
-                            DataResultException exception = (DataResultException) e;
                             mUploadView.showError("更改失败");
                         } else {
                             mUploadView.showError("更改失败");
