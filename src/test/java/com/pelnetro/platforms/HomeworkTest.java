@@ -217,7 +217,7 @@ public class HomeworkTest extends AppTest {
         assertTrue(docs.containsAll(Arrays.asList("投影要求.docx", "成绩.xlsx")));
         RecyclerView images = pickerPage(picker, 1);
         assertEquals(Arrays.asList("投影图.png"), names(images));
-        ImageView thumb = (ImageView) images.getChildAt(0).findViewById(R.id.iv_icon);
+        ImageView thumb = images.getChildAt(0).findViewById(R.id.iv_icon);
         assertTrue(Host.await(() -> thumb.getDrawable() != null));
         tap(images.getChildAt(0));
         assertTrue(picker.isFinishing());
@@ -381,7 +381,7 @@ public class HomeworkTest extends AppTest {
         tap(send.findViewById(R.id.rl_classname));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ShadowLooper.idleMainLooper();
-        RecyclerView courses = (RecyclerView) popup.getContentView().findViewById(R.id.activity_title_recy);
+        RecyclerView courses = popup.getContentView().findViewById(R.id.activity_title_recy);
         tap(courses.findViewHolderForAdapterPosition(position).itemView);
         assertFalse(popup.isShowing());
     }
@@ -409,7 +409,7 @@ public class HomeworkTest extends AppTest {
         ViewPager pager = picker.findViewById(R.id.view_pager);
         pager.setCurrentItem(page);
         ShadowLooper.idleMainLooper();
-        return (RecyclerView) pager.getChildAt(page).findViewById(R.id.rv_doc);
+        return pager.getChildAt(page).findViewById(R.id.rv_doc);
     }
 
     private static List<String> names(RecyclerView list) {

@@ -161,7 +161,7 @@ public class ProfileTest extends AppTest {
         ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(5003, crop.requestCode);
         assertNotNull(BitmapFactory.decodeStream(resolver.openInputStream(crop.intent.getData())));
-        writeRedPhoto(resolver, (Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        writeRedPhoto(resolver, crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, null);
 
         assertTrue(Host.await(() -> "更改成功".equals(ShadowToast.getTextOfLatestToast())));

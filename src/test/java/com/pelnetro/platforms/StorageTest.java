@@ -81,7 +81,7 @@ public class StorageTest extends AppTest {
         assertEquals(url, viewer.getIntent().getStringExtra("url"));
         assertEquals(url, shadowOf((WebView) viewer.findViewById(R.id.webview)).getLastLoadedUrl());
         shadowOf((ConnectivityManager) cloud.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        final RecyclerView offline = (RecyclerView) Host.<CloudStorageActivity>launch(new Intent(cloud, CloudStorageActivity.class)).findViewById(R.id.recyclerview);
+        final RecyclerView offline = Host.<CloudStorageActivity>launch(new Intent(cloud, CloudStorageActivity.class)).findViewById(R.id.recyclerview);
         assertTrue("offline, the list comes from the cache", Host.await(() -> offline.getAdapter().getItemCount() == 1));
     }
 

@@ -52,11 +52,11 @@ public class TrainingTest extends AppTest {
     }
 
     private static RecyclerView list(View root, int id) {
-        return (RecyclerView) root.findViewById(id);
+        return root.findViewById(id);
     }
 
     private static RecyclerView list(Activity screen, int id) {
-        return (RecyclerView) screen.findViewById(id);
+        return screen.findViewById(id);
     }
 
     private static View row(RecyclerView list, int position) {
@@ -313,8 +313,8 @@ public class TrainingTest extends AppTest {
     @Test
     public void aQuestionIsCutAt150CharactersAndEachPostCarriesTheImagePickedForIt() throws Exception {
         signIn("student");
-        Activity detail = detail(101, 1);
-        View questions = tab((TrainDetailActivity) detail, 2);
+        TrainDetailActivity detail = detail(101, 1);
+        View questions = tab(detail, 2);
         RecyclerView list = list(questions, R.id.recyclerview);
         assertTrue(rows(list, 2));
         EditText input = questions.findViewById(R.id.et_advice);
@@ -330,14 +330,14 @@ public class TrainingTest extends AppTest {
         assertTrue(rows(list, 3));
         assertTrue(Host.await(() -> "提交成功拉".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals("零件图怎么标注公差？", ((TextView) row(list, 0).findViewById(R.id.tv_item_content)).getText().toString());
-        android.widget.GridView images = (android.widget.GridView) row(list, 0).findViewById(R.id.rl_list_im);
+        android.widget.GridView images = row(list, 0).findViewById(R.id.rl_list_im);
         images.getAdapter().getView(0, null, images).findViewById(R.id.iv_user_img).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         pickImage(detail, questions, "photo2.png", "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEElEQVR4nGM4IScHRAwQCgAfJgQRoo8irwAAAABJRU5ErkJggg==");
         input.setText("第二个问题");
         questions.findViewById(R.id.tv_send).performClick();
         assertTrue(rows(list, 4));
-        images = (android.widget.GridView) row(list, 0).findViewById(R.id.rl_list_im);
+        images = row(list, 0).findViewById(R.id.rl_list_im);
         try (java.io.InputStream in = new java.net.URL((String) images.getAdapter().getItem(0)).openStream()) {
             assertEquals(2, android.graphics.BitmapFactory.decodeStream(in).getWidth());
         }

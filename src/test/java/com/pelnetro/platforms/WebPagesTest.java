@@ -47,7 +47,7 @@ public class WebPagesTest extends AppTest {
     }
 
     private static WebView web(Activity screen) {
-        return (WebView) screen.findViewById(R.id.web);
+        return screen.findViewById(R.id.web);
     }
 
     /** What a page script calls on the "shixun" object. */
