@@ -41,6 +41,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import host.Host;
@@ -64,9 +65,9 @@ public class HomeworkTest extends AppTest {
         assertEquals("点的投影", rowText(query, 0, R.id.tv_name));
         assertEquals("直线的投影", rowText(query, 1, R.id.tv_name));
         tap(query.findViewById(R.id.classname));
-        pickDate(2024, 4, 1);
+        pickDate(2024, Calendar.MAY, 1);
         tap(query.findViewById(R.id.overname));
-        pickDate(2024, 4, 20);
+        pickDate(2024, Calendar.MAY, 20);
         assertTrue(Host.await(() -> rows(query) == 1));
         assertEquals("直线的投影", rowText(query, 0, R.id.tv_name));
         tap(Host.find(query, "发布作业"));
@@ -77,15 +78,15 @@ public class HomeworkTest extends AppTest {
     public void dateFilter_waitsForBothDatesAndAnEmptyRangeShowsTheEmptyView() throws Exception {
         QueryWorkActivity query = queryWork();
         tap(query.findViewById(R.id.overname));
-        pickDate(2024, 5, 1);
+        pickDate(2024, Calendar.JUNE, 1);
         Host.settle();
         assertEquals("2024-06-01", text(query, R.id.overname));
         assertEquals(2, rows(query));
         tap(query.findViewById(R.id.classname));
-        pickDate(2024, 4, 21);
+        pickDate(2024, Calendar.MAY, 21);
         assertTrue(Host.await(() -> query.findViewById(R.id.emptyLayout).isShown()));
         tap(query.findViewById(R.id.classname));
-        pickDate(2024, 4, 20);
+        pickDate(2024, Calendar.MAY, 20);
         assertTrue(Host.await(() -> rows(query) == 1));
         assertFalse(query.findViewById(R.id.emptyLayout).isShown());
     }
@@ -97,12 +98,12 @@ public class HomeworkTest extends AppTest {
         list.scrollBy(0, 100000);
         assertTrue(Host.await(() -> rows(query) == 12));
         tap(query.findViewById(R.id.overname));
-        pickDate(2031, 0, 1);
+        pickDate(2031, Calendar.JANUARY, 1);
         tap(query.findViewById(R.id.classname));
-        pickDate(2031, 0, 2);
+        pickDate(2031, Calendar.JANUARY, 2);
         assertTrue(Host.await(() -> query.findViewById(R.id.emptyLayout).isShown()));
         tap(query.findViewById(R.id.classname));
-        pickDate(2020, 0, 1);
+        pickDate(2020, Calendar.JANUARY, 1);
         assertTrue(Host.await(() -> rows(query) == 10));
         list.scrollBy(0, -100);
         list.scrollBy(0, 100000);
@@ -368,7 +369,7 @@ public class HomeworkTest extends AppTest {
     /** Deadline 2031-01-15 18:30, title and content. */
     private static void fillTask(TeacherSendWorkActivity send) {
         tap(send.findViewById(R.id.tv_time));
-        pickDate(2031, 0, 15);
+        pickDate(2031, Calendar.JANUARY, 15);
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(18, 30);
         tap(time.getButton(DialogInterface.BUTTON_POSITIVE));

@@ -3,6 +3,7 @@ package com.pelnetro.platforms;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pelnetro.platforms.base.bean.LoginUserBean;
+import com.pelnetro.platforms.base.uitls.RxPhotoTool;
 import com.pelnetro.platforms.http.RetrofitHelper;
 import com.pelnetro.platforms.ui.activity.SetUserNameActivity;
 import com.pelnetro.platforms.ui.activity.UpdateUserInfoActivity;
@@ -95,7 +97,7 @@ public class ProfileTest extends AppTest {
         if (grant) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         }
-        int result = grant ? 0 : -1;
+        int result = grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
         shadowOf(info).receiveResult(request.intent, Activity.RESULT_OK,
                 new Intent().putExtra(NAMES, asked).putExtra(RESULTS, new int[]{result, result, result}));
         ShadowLooper.idleMainLooper();
@@ -150,7 +152,7 @@ public class ProfileTest extends AppTest {
         assertNotNull(Host.find(info, "取消"));
         ShadowActivity.IntentForResult camera = choose(info, "拍照");
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        assertEquals(5001, camera.requestCode);
+        assertEquals(RxPhotoTool.GET_IMAGE_BY_CAMERA, camera.requestCode);
         Uri shot = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", shot.getScheme());
         assertTrue((camera.intent.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
@@ -159,7 +161,7 @@ public class ProfileTest extends AppTest {
         shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, null);
 
         ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(5003, crop.requestCode);
+        assertEquals(RxPhotoTool.CROP_IMAGE, crop.requestCode);
         assertNotNull(BitmapFactory.decodeStream(resolver.openInputStream(crop.intent.getData())));
         writeRedPhoto(resolver, crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
         shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, null);
@@ -181,7 +183,7 @@ public class ProfileTest extends AppTest {
         answer(info, true);
         ShadowActivity.IntentForResult gallery = choose(info, "从相册选择");
         assertEquals(Intent.ACTION_PICK, gallery.intent.getAction());
-        assertEquals(5002, gallery.requestCode);
+        assertEquals(RxPhotoTool.GET_IMAGE_FROM_PHONE, gallery.requestCode);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.intent.getData());
         assertEquals("image/*", gallery.intent.getType());
         Uri picked = Uri.parse("content://media/external/images/media/7");

@@ -18,6 +18,7 @@ import cn.carbs.android.segmentcontrolview.library.SegmentControlView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelnetro.platforms.R;
 import com.pelnetro.platforms.base.BaseActivity;
+import com.pelnetro.platforms.base.MyApplication;
 import com.pelnetro.platforms.base.bean.BaseDataBean;
 import com.pelnetro.platforms.base.bean.BaseListInfoBean;
 import com.pelnetro.platforms.base.uitls.DataResultException;
@@ -63,7 +64,7 @@ public class PracticeActivity extends BaseActivity {
      * Refresh sets this to 1 and load-more increments it before each request.
      */
     int page = 1;
-    public int REFRESH = 10086;
+    public int REFRESH = MyApplication.REFRESH;
     public int MORE = 10010;
     @BindView(R.id.tablayout)
     TabLayout mTablayout;

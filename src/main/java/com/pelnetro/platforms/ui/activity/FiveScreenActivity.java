@@ -18,6 +18,7 @@ import cn.carbs.android.segmentcontrolview.library.SegmentControlView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelnetro.platforms.R;
 import com.pelnetro.platforms.base.BaseActivity;
+import com.pelnetro.platforms.base.MyApplication;
 import com.pelnetro.platforms.base.bean.BaseDataBean;
 import com.pelnetro.platforms.base.bean.BaseListInfoBean;
 import com.pelnetro.platforms.base.uitls.DataResultException;
@@ -59,7 +60,7 @@ public class FiveScreenActivity extends BaseActivity {
      * Markers passed to PraticeList as loadType. Inside PraticeList, whether results replace or
      * extend the list is decided by page alone.
      */
-    public int REFRESH = 10086;
+    public int REFRESH = MyApplication.REFRESH;
     public int MORE = 10010;
     PracticeAdapter mAdapter;
     /**

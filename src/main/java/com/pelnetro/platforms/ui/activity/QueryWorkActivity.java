@@ -16,6 +16,7 @@ import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.pelnetro.platforms.R;
 import com.pelnetro.platforms.base.BaseActivity;
+import com.pelnetro.platforms.base.MyApplication;
 import com.pelnetro.platforms.base.bean.BaseDataBean;
 import com.pelnetro.platforms.base.bean.BaseListInfoBean;
 import com.pelnetro.platforms.base.uitls.DataResultException;
@@ -67,7 +68,7 @@ public class QueryWorkActivity extends BaseActivity {
      * These tags tell getGuidanceData whether to replace or append. They are only compared with
      * ==, so their values matter only in being distinct.
      */
-    public static int REFRESH = 10086, MORE = 10010;
+    public static int REFRESH = MyApplication.REFRESH, MORE = 10010;
     /**
      * Page numbers start at 1. Refresh resets the page to 1, and load-more increments it before
      * sending the request.

@@ -18,6 +18,7 @@ import cn.carbs.android.segmentcontrolview.library.SegmentControlView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelnetro.platforms.R;
 import com.pelnetro.platforms.base.BaseActivity;
+import com.pelnetro.platforms.base.MyApplication;
 import com.pelnetro.platforms.base.bean.BaseDataBean;
 import com.pelnetro.platforms.base.bean.BaseListInfoBean;
 import com.pelnetro.platforms.base.uitls.DataResultException;
@@ -56,7 +57,7 @@ public class TeacherPraActivity extends BaseActivity {
     /**
      * Passed as PraticeList's first argument, which that method never reads.
      */
-    public int REFRESH = 10086;
+    public int REFRESH = MyApplication.REFRESH;
     public int MORE = 10010;
     PracticeAdapter mAdapter;
     private String parentid;

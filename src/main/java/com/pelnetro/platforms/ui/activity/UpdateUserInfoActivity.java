@@ -129,7 +129,7 @@ public class UpdateUserInfoActivity extends BaseActivity implements UploadView {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 //相機返回的數據
-                case 5001:
+                case RxPhotoTool.GET_IMAGE_BY_CAMERA:
                     Uri dataUri;
                     // On N and above the camera wrote to RxPhotoTool.imageUriFromCamera. Below N
                     // it wrote to temp.jpg on external storage. This must match where the camera
@@ -142,12 +142,12 @@ public class UpdateUserInfoActivity extends BaseActivity implements UploadView {
                     RxPhotoTool.cropImage(mActivity, dataUri);
                     break;
                 //相冊返回的數據
-                case 5002:
+                case RxPhotoTool.GET_IMAGE_FROM_PHONE:
                     // The gallery result must carry a data Uri, or this throws.
                     RxPhotoTool.cropImage(mActivity, data.getData());
                     break;
                 //裁剪返回的數據
-                case 5003:
+                case RxPhotoTool.CROP_IMAGE:
                     // The crop result at RxPhotoTool.uritempFile is shown right away, before the
                     // upload finishes. It is then resolved to a file path and sent as the
                     // multipart part "file" with no media type.

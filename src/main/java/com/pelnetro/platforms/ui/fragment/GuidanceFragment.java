@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 
 import com.pelnetro.platforms.R;
 import com.pelnetro.platforms.base.BaseFragment;
+import com.pelnetro.platforms.base.MyApplication;
 import com.pelnetro.platforms.base.widget.EmptyLayout;
 import com.pelnetro.platforms.ui.adapter.GuidanceAdapter;
 import com.pelnetro.platforms.ui.bean.GuidanceBean;
@@ -55,7 +56,7 @@ public class GuidanceFragment extends BaseFragment implements GuidanceView {
      * Tags sent with every presenter request and echoed back to GuidanceList and LoadType. A reply
      * tagged REFRESH is a reload; MORE is a further page.
      */
-    public static int REFRESH = 10086;
+    public static int REFRESH = MyApplication.REFRESH;
     public static int MORE = 10010;
     /**
      * Pages start at 1. A refresh resets it to 1, and load-more increments it before requesting.

@@ -23,6 +23,7 @@ import butterknife.Unbinder;
 
 import com.pelnetro.platforms.R;
 import com.pelnetro.platforms.base.BaseFragment;
+import com.pelnetro.platforms.base.MyApplication;
 import com.pelnetro.platforms.base.uitls.RxPhotoTool;
 import com.pelnetro.platforms.base.widget.GridViewForScrollView;
 import com.pelnetro.platforms.ui.adapter.GridPopupAdapter;
@@ -101,7 +102,7 @@ public class QuestionFragment extends BaseFragment implements CommentView {
      * Tags passed to the presenter and handed back in getCommentData to choose replace or append;
      * the two values only need to differ.
      */
-    public int REFRESH = 10086;
+    public int REFRESH = MyApplication.REFRESH;
     public int MORE = 10010;
     List<Uri> list = new ArrayList<Uri>();
     private RxPermissions rxPermission;

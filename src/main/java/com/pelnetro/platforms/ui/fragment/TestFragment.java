@@ -14,6 +14,7 @@ import butterknife.Unbinder;
 
 import com.pelnetro.platforms.R;
 import com.pelnetro.platforms.base.BaseFragment;
+import com.pelnetro.platforms.base.MyApplication;
 import com.pelnetro.platforms.ui.adapter.TestAdapter;
 import com.pelnetro.platforms.ui.bean.NotesBean;
 import com.pelnetro.platforms.ui.presenter.MyTestPresenter;
@@ -45,7 +46,7 @@ public class TestFragment extends BaseFragment implements MyTestView {
      * Tags passed to the presenter and handed back in TestList and LoadType to choose replace or
      * append.
      */
-    public int REFRESH = 10086;
+    public int REFRESH = MyApplication.REFRESH;
     public int MORE = 10010;
     private int page = 1;
     private List<NotesBean> mList = new ArrayList<>();
