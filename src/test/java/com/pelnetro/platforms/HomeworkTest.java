@@ -52,11 +52,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Teacher homework (D1–D4), run through the screens against the server replacement. */
+/** Teacher homework (the list, publishing, submissions and grading), run through the screens against the server replacement. */
 public class HomeworkTest extends AppTest {
 
     @Test
-    public void d1_listsHomeworkNewestFirstFiltersByPickedDatesAndOpensPublish() throws Exception {
+    public void listsHomeworkNewestFirstFiltersByPickedDatesAndOpensPublish() throws Exception {
         signIn("teacher");
         MainActivity main = Host.launch(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         tap(Host.find(main, "作业管理"));
@@ -92,7 +92,7 @@ public class HomeworkTest extends AppTest {
     }
 
     @Test
-    public void d1_showsTenAPageAndTheNextAtTheEndAlsoAfterAnEmptyRange() throws Exception {
+    public void showsTenAPageAndTheNextAtTheEndAlsoAfterAnEmptyRange() throws Exception {
         QueryWorkActivity query = queryTwelveWorks();
         RecyclerView list = query.findViewById(R.id.recyclerview);
         list.scrollBy(0, 100000);
@@ -111,7 +111,7 @@ public class HomeworkTest extends AppTest {
     }
 
     @Test
-    public void d1_aPageLostWithTheNetworkIsToldAndAskedForAgain() throws Exception {
+    public void aPageLostWithTheNetworkIsToldAndAskedForAgain() throws Exception {
         QueryWorkActivity query = queryTwelveWorks();
         RecyclerView list = query.findViewById(R.id.recyclerview);
         Host.offline();
@@ -140,7 +140,7 @@ public class HomeworkTest extends AppTest {
     }
 
     @Test
-    public void d2_publishesWithAFilePickedFromStorageAndD1ListsIt() throws Exception {
+    public void publishesWithAFilePickedFromStorageAndTheListShowsIt() throws Exception {
         byte[] content = "作业要求".getBytes("UTF-8");
         storageFile("Download/投影要求.docx", content);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -167,7 +167,7 @@ public class HomeworkTest extends AppTest {
     }
 
     @Test
-    public void d2_aFileWhoseUploadFailsIsNotSentWithTheOthers() throws Exception {
+    public void aFileWhoseUploadFailsIsNotSentWithTheOthers() throws Exception {
         storageFile("Download/投影要求.docx", new byte[]{1});
         storageFile("Download/评分标准.docx", new byte[]{1});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -235,7 +235,7 @@ public class HomeworkTest extends AppTest {
     }
 
     @Test
-    public void d3_listsTheSubmissionsWithTheirCountOrTheEmptyView() throws Exception {
+    public void listsTheSubmissionsWithTheirCountOrTheEmptyView() throws Exception {
         QueryWorkActivity query = queryWork();
         tapRow(query, 0, R.id.tv_look);
         TeacherPostActivity post = Host.next();
@@ -250,7 +250,7 @@ public class HomeworkTest extends AppTest {
     }
 
     @Test
-    public void d4_gradesASubmissionThenShowsItGradedAndOpensItsFile() throws Exception {
+    public void gradesASubmissionThenShowsItGradedAndOpensItsFile() throws Exception {
         TeacherPostActivity.toActivity(queryWork(), 1);
         TeacherPostActivity post = Host.next();
         assertTrue(Host.await(() -> rows(post) == 1));
@@ -277,7 +277,7 @@ public class HomeworkTest extends AppTest {
     }
 
     @Test
-    public void d4_aSubmissionLostWithTheNetworkClosesTheLoadingDialog() throws Exception {
+    public void aSubmissionLostWithTheNetworkClosesTheLoadingDialog() throws Exception {
         QueryWorkActivity query = queryWork();
         Host.offline();
         TeacherCheckActivity.toActivity(query, 1);
