@@ -153,9 +153,9 @@ public class RetrofitHelper {
     /**
      * 获取课件
      */
-    public Observable<BaseDataBean<BaseListInfoBean<PracticeBean>>> PraticeList(int page,int type,String keywork) {
+    public Observable<BaseDataBean<BaseListInfoBean<PracticeBean>>> PraticeList(int page,int type,String parentId) {
         if(type==1) {//自学作业
-            return mApiService.PraticeList(LoginUserBean.getInstance().getUserInfoBean().getUserId(), 10, page, keywork);
+            return mApiService.PraticeList(LoginUserBean.getInstance().getUserInfoBean().getUserId(), 10, page, parentId);
         }else{//阅学作业
             return mApiService.yxlist(LoginUserBean.getInstance().getUserInfoBean().getClassId(), 10, page);
         }
@@ -163,11 +163,11 @@ public class RetrofitHelper {
     /**
      * 获取我的作业课件
      */
-    public Observable<BaseDataBean<BaseListInfoBean<PracticeBean>>> TeacherList(int page, int type,String keywork) {
+    public Observable<BaseDataBean<BaseListInfoBean<PracticeBean>>> TeacherList(int page, int type,String parentId) {
         if(type==1) {//自学作业
-            return mApiService.teacherZx(LoginUserBean.getInstance().getUserInfoBean().getClassId(), 10, page, LoginUserBean.getInstance().getUserInfoBean().getUserId(),keywork);
+            return mApiService.teacherZx(LoginUserBean.getInstance().getUserInfoBean().getClassId(), 10, page, LoginUserBean.getInstance().getUserInfoBean().getUserId(),parentId);
         }else{//阅学作业
-            return mApiService.teacherYx(LoginUserBean.getInstance().getUserInfoBean().getClassId(), 10, page, LoginUserBean.getInstance().getUserInfoBean().getUserId(),keywork);
+            return mApiService.teacherYx(LoginUserBean.getInstance().getUserInfoBean().getClassId(), 10, page, LoginUserBean.getInstance().getUserInfoBean().getUserId(),parentId);
         }
     }
     /**
@@ -197,17 +197,17 @@ public class RetrofitHelper {
     /**
      * 获取选课列表
      */
-    public Observable<BaseDataBean<BaseListInfoBean<GuidanceBean>>> guidanceList(int page ,int ation,String keywork) {
+    public Observable<BaseDataBean<BaseListInfoBean<GuidanceBean>>> guidanceList(int page ,int catalogId,String type) {
 
-        return mApiService.guidanceList(keywork, page,ation);
+        return mApiService.guidanceList(type, page,catalogId);
     }
 
 
     /**
      * 笔记布局
      */
-    public Observable<BaseDataBean<BaseListInfoBean<GuidanceBean>>> releaseRecord(int page ,String ation,String name) {
-        return mApiService.releaseRecord(LoginUserBean.getInstance().getUserInfoBean().getUserId(), page,10,ation,name);
+    public Observable<BaseDataBean<BaseListInfoBean<GuidanceBean>>> releaseRecord(int page ,String startTime,String endTime) {
+        return mApiService.releaseRecord(LoginUserBean.getInstance().getUserInfoBean().getUserId(), page,10,startTime,endTime);
     }
 
     public Observable<DataInfo<NoticeBean>> studentList(int classId) {
@@ -223,9 +223,9 @@ public class RetrofitHelper {
 
         return mApiService.lookWork(id);
     }
-    public Observable<BaseDataBean<BaseListInfoBean<NotesBean>>> Testlist(int page , int type ) {
+    public Observable<BaseDataBean<BaseListInfoBean<NotesBean>>> Testlist(int page , int catalogId ) {
 
-        return mApiService.Testlist(type,LoginUserBean.getInstance().getUserInfoBean().getSchoolId(),page);
+        return mApiService.Testlist(catalogId,LoginUserBean.getInstance().getUserInfoBean().getSchoolId(),page);
     }
 
     public Observable<BaseDataBean<BaseListInfoBean<NoticeBean>>> getData( ) {
@@ -235,73 +235,73 @@ public class RetrofitHelper {
     public Observable<DataInfo<PracticeBean>> classList() {
         return mApiService.classList("120190402093757771807660");
     }
-    public Observable<BaseDataBean<PersonalInfoBean>> login(String string1,String string2) {
-        return mApiService.login(string1,string2);
+    public Observable<BaseDataBean<PersonalInfoBean>> login(String userName,String passWord) {
+        return mApiService.login(userName,passWord);
     }
 
      /**
      * 获取评论列表
      *
      */
-    public Observable<BaseDataBean<CommentBean>> getCommentData(int page, int start,int  type) {
+    public Observable<BaseDataBean<CommentBean>> getCommentData(int curriculumId, int page,int  type) {
         if(type==2) {//笔记评论
-            return mApiService.getCommentData(page, start);
+            return mApiService.getCommentData(curriculumId, page);
         }else{
-            return mApiService.getmylist(page,start,LoginUserBean.getInstance().getUserInfoBean().getUserId());
+            return mApiService.getmylist(curriculumId,page,LoginUserBean.getInstance().getUserInfoBean().getUserId());
         }
      }
-    public Observable<ErrorInfo> AddNotes(String string,String string4) {
+    public Observable<ErrorInfo> AddNotes(String noteTitle,String noteText) {
 
-        return mApiService.AddNotes(LoginUserBean.getInstance().getUserInfoBean().getUserId(),string,string4);
+        return mApiService.AddNotes(LoginUserBean.getInstance().getUserInfoBean().getUserId(),noteTitle,noteText);
     }
 
-    public Observable<AddCommentInfo> addVideo(String string1, String string2,String string3) {
-        return mApiService.addVideo(string1,string2,LoginUserBean.getInstance().getUserInfoBean().getTeacherId(), LoginUserBean.getInstance().getUserInfoBean().getUserId(),string3);
+    public Observable<AddCommentInfo> addVideo(String name, String url,String coverImg) {
+        return mApiService.addVideo(name,url,LoginUserBean.getInstance().getUserInfoBean().getTeacherId(), LoginUserBean.getInstance().getUserInfoBean().getUserId(),coverImg);
     }
     /**
      * 添加笔记评论
      */
-    public Observable<ComentBeanResult> SendTalk(String string1,String type ,int id) {
+    public Observable<ComentBeanResult> SendTalk(String text,String image ,int id) {
 
-        return mApiService.addComment(LoginUserBean.getInstance().getUserInfoBean().getUserId(),id,string1,type);
+        return mApiService.addComment(LoginUserBean.getInstance().getUserInfoBean().getUserId(),id,text,image);
     }
     /**
      * 回复评论
      */
-    public Observable<ComentBeanResult> addReply(String string1, String parentId, int id) {
-        return mApiService.addReply(LoginUserBean.getInstance().getUserInfoBean().getUserId(), id, string1, parentId);
+    public Observable<ComentBeanResult> addReply(String text, String parentId, int id) {
+        return mApiService.addReply(LoginUserBean.getInstance().getUserInfoBean().getUserId(), id, text, parentId);
     }
-    public Observable<BaseDataBean<String>> score(int id,String str1,String str2 ) {
-        return mApiService.score(str1,str2,id);
+    public Observable<BaseDataBean<String>> score(int id,String comment,String score ) {
+        return mApiService.score(comment,score,id);
     }
 
     /**
      * 上传作业
      */
-    public Observable<AddCommentInfo> submitHomework(String string1,String string2,int id,String time,String end) {
-        return mApiService.submitHomework(LoginUserBean.getInstance().getUserInfoBean().getUserId(), string1,string2,LoginUserBean.getInstance().getUserInfoBean().getClassId(), id,LoginUserBean.getInstance().getUserInfoBean().getUserRelname(),time,end);
+    public Observable<AddCommentInfo> submitHomework(String title,String url,int id,String urlName,String content) {
+        return mApiService.submitHomework(LoginUserBean.getInstance().getUserInfoBean().getUserId(), title,url,LoginUserBean.getInstance().getUserInfoBean().getClassId(), id,LoginUserBean.getInstance().getUserInfoBean().getUserRelname(),urlName,content);
     }
 
     /**
      * 发布作业
      */
-    public Observable<AddCommentInfo> releaseWork(String string1,String string2,int string3,String string4,String string5,String string6,String string7) {
-        return mApiService.releaseWork(string3,string2, LoginUserBean.getInstance().getUserInfoBean().getUserId(), string1, Integer.valueOf(LoginUserBean.getInstance().getUserInfoBean().getClassId()), string4,
-                 string5,string6,string7);
+    public Observable<AddCommentInfo> releaseWork(String overTime,String catalogName,int catalogId,String title,String content,String urlName,String url) {
+        return mApiService.releaseWork(catalogId,catalogName, LoginUserBean.getInstance().getUserInfoBean().getUserId(), overTime, Integer.valueOf(LoginUserBean.getInstance().getUserInfoBean().getClassId()), title,
+                 content,urlName,url);
     }
 
     /**
      * 修改头像
      */
-    public Observable<AddCommentInfo> editIco(String string) {
-        return mApiService.editIco(LoginUserBean.getInstance().getUserInfoBean().getUserId(),string);
+    public Observable<AddCommentInfo> editIco(String userIco) {
+        return mApiService.editIco(LoginUserBean.getInstance().getUserInfoBean().getUserId(),userIco);
     }
 
     /**
      * 修改昵称
      */
-    public Observable<AddCommentInfo> editName(String string) {
-        return mApiService.editName(LoginUserBean.getInstance().getUserInfoBean().getUserId(),string);
+    public Observable<AddCommentInfo> editName(String userRealname) {
+        return mApiService.editName(LoginUserBean.getInstance().getUserInfoBean().getUserId(),userRealname);
     }
 
 
@@ -316,68 +316,68 @@ public class RetrofitHelper {
     /**
      * 视频列表
      */
-    public Observable<ShixunVideoBean> getVideoList(String type,String orderStr) {
+    public Observable<ShixunVideoBean> getVideoList(String classId,String pageNum) {
 
-        return mApiService.getShixunVideoList(type,orderStr);
+        return mApiService.getShixunVideoList(classId,pageNum);
     }
 
     /**
      * 纠错
      */
-    public Observable<BaseDataBean> publishError(String token,String body,String flaw) {
+    public Observable<BaseDataBean> publishError(String catalogId,String content,String userId) {
 
-        return mApiService.publishError(token,body,flaw);
+        return mApiService.publishError(catalogId,content,userId);
     }
 
-    public Observable<ClassDetailBean> DetailData(  String str) {
+    public Observable<ClassDetailBean> DetailData(  String id) {
 
-        return mApiService.ClassDetail(str);
+        return mApiService.ClassDetail(id);
     }
-    public Observable<BaseDataBean> ClassZan(  String str) {
+    public Observable<BaseDataBean> ClassZan(  String id) {
 
-        return mApiService.ClassZan(str);
+        return mApiService.ClassZan(id);
     }
     /**
      * 云课数据
      */
-    public Observable<YuyinResultBean> yuyinSearch(  String str) {
+    public Observable<YuyinResultBean> yuyinSearch(  String text) {
 
-        return mApiService.yuyinSearch(str);
+        return mApiService.yuyinSearch(text);
     }
 
     /**
      * 获取云存储列表
      */
-    public Observable<BaseDataBean<List<CloudStorageBean>>> getCloudStorages(  String string) {
+    public Observable<BaseDataBean<List<CloudStorageBean>>> getCloudStorages(  String userId) {
 
-        return mApiService.getCloudStorage(string);
+        return mApiService.getCloudStorage(userId);
     }
 
     public Observable<ThreeItemBean> getThreeTree(  ) {
 
         return mApiService.getThreeTree( );
     }
-    public Observable<BaseDataBean> addDanmu(String pageNo, String suozaishu, String yxVideoId, String videotime ) {
+    public Observable<BaseDataBean> addDanmu(String content, String suozaishu, String userId, String videotime ) {
 
-        return mApiService.addDanmu( pageNo, suozaishu, yxVideoId,videotime);
+        return mApiService.addDanmu( content, suozaishu, userId,videotime);
     }
 
-    public Observable<WrongPageBean> getWrongPage(String id,String str1 ) {
+    public Observable<WrongPageBean> getWrongPage(String userId,String pageNum ) {
 
-        return mApiService.getWrongPage(id,str1,"10");
+        return mApiService.getWrongPage(userId,pageNum,"10");
     }
-    public Observable<TreeBean> getTreeBean(String str1 ) {
+    public Observable<TreeBean> getTreeBean(String catalogId ) {
 
-        return mApiService.getTreeData(str1);
+        return mApiService.getTreeData(catalogId);
     }
-    public Observable<StudentInfo> getStudentInfo(String str1 ) {
+    public Observable<StudentInfo> getStudentInfo(String userId ) {
 
-        return mApiService.getStudentInfo(str1,"2");
+        return mApiService.getStudentInfo(userId,"2");
     }
 
-    public Observable<PaiHangBean> getPaiHang(String str1, String str2 ) {
+    public Observable<PaiHangBean> getPaiHang(String userId, String type ) {
 
-        return mApiService.geiPaiHang(str1,str2);
+        return mApiService.geiPaiHang(userId,type);
     }
     public Observable<FiveItemBean> getFiveTree() {
         return mApiService.getFiveTree();

@@ -45,14 +45,14 @@ public interface ApiService {
     /**
      * 登陆
      *
-     * @param names 用户名
-     * @param pass  密码
+     * @param userName 用户名
+     * @param passWord 密码
      * @return
      */
     @FormUrlEncoded
     @POST("/app/jrTeacherUser/checkLogin")
-    Observable<BaseDataBean<PersonalInfoBean>> login(@Field("userName") String names,
-                                                     @Field("passWord") String pass);
+    Observable<BaseDataBean<PersonalInfoBean>> login(@Field("userName") String userName,
+                                                     @Field("passWord") String passWord);
 
     /**
      * 消息分页接口
@@ -68,15 +68,15 @@ public interface ApiService {
     /**
      * 获取教学引导列表
      *
-     * @param ttype   文件类型
-     * @param pageNum 页码
-     * @param id
+     * @param type      文件类型
+     * @param pageNum   页码
+     * @param catalogId
      * @return
      */
     @GET("/app/jrResources/list")
-    Observable<BaseDataBean<BaseListInfoBean<GuidanceBean>>> guidanceList(@Query("type") String ttype,
+    Observable<BaseDataBean<BaseListInfoBean<GuidanceBean>>> guidanceList(@Query("type") String type,
                                                                           @Query("pageNum") int pageNum,
-                                                                          @Query("rCatalogid") int id);
+                                                                          @Query("rCatalogid") int catalogId);
 
     /**
      * 获取目录教学列表数据
@@ -103,14 +103,14 @@ public interface ApiService {
      * 计算页面判题接口
      *
      * @param userId
-     * @param djPage
-     * @param djStatus
+     * @param pageNum
+     * @param pageSize
      * @return
      */
     @GET("/app/jrwrongbook/judge")
     Observable<WrongPageBean> getWrongPage(@Query("djUserid") String userId,
-                                           @Query("pageNum") String djPage,
-                                           @Query("pageSize") String djStatus);
+                                           @Query("pageNum") String pageNum,
+                                           @Query("pageSize") String pageSize);
 
     /**
      * 获取目录树型结构数据
@@ -199,15 +199,15 @@ public interface ApiService {
     /**
      * 发布纠错内容
      *
-     * @param point
-     * @param py
-     * @param uid
+     * @param catalogId
+     * @param content
+     * @param userId
      * @return
      */
     @POST("/app/jrErrorCorrection/add")
-    Observable<BaseDataBean> publishError(@Query("catalogId") String point,
-                                          @Query("content") String py,
-                                          @Query("userId") String uid);
+    Observable<BaseDataBean> publishError(@Query("catalogId") String catalogId,
+                                          @Query("content") String content,
+                                          @Query("userId") String userId);
 
     /**
      * 添加弹幕
@@ -252,7 +252,7 @@ public interface ApiService {
      * @return
      */
     @GET("/app/jrClassCatalogTRelation/zslist")
-    Observable<BaseDataBean<BaseListInfoBean<PracticeBean>>> teacherZx(@Query("classId") String id,
+    Observable<BaseDataBean<BaseListInfoBean<PracticeBean>>> teacherZx(@Query("classId") String classId,
                                                                        @Query("pageSize") int pageSize,
                                                                        @Query("pageNum") int pageNum,
                                                                        @Query("teacherId") String userId,
@@ -270,11 +270,11 @@ public interface ApiService {
      * @return
      */
     @GET("/app/jrClassCatalogTRelation/yslist")
-    Observable<BaseDataBean<BaseListInfoBean<PracticeBean>>> teacherYx(@Query("classId") String parentId,
+    Observable<BaseDataBean<BaseListInfoBean<PracticeBean>>> teacherYx(@Query("classId") String classId,
                                                                        @Query("pageSize") int pageSize,
                                                                        @Query("pageNum") int pageNum,
                                                                        @Query("teacherId") String userId,
-                                                                       @Query("parentId") String id);
+                                                                       @Query("parentId") String parentId);
 
 
     /**
@@ -316,23 +316,23 @@ public interface ApiService {
     /**
      * 获取评论列表
      *
-     * @param type
+     * @param curriculumId
      * @param pageNum
      * @return
      */
     @GET("/app/jrComments/list")
-    Observable<BaseDataBean<CommentBean>> getCommentData(@Query("plCurriculumId") int type,
+    Observable<BaseDataBean<CommentBean>> getCommentData(@Query("plCurriculumId") int curriculumId,
                                                          @Query("pageNum") int pageNum);
 
     /**
      * 获取我的评论列表
      *
-     * @param type
+     * @param curriculumId
      * @param pageNum
      * @return
      */
     @GET("/app/jrComments/myList")
-    Observable<BaseDataBean<CommentBean>> getmylist(@Query("plCurriculumId") int type,
+    Observable<BaseDataBean<CommentBean>> getmylist(@Query("plCurriculumId") int curriculumId,
                                                     @Query("pageNum") int pageNum,
                                                     @Query("CreateuserId") String userId);
 
@@ -360,11 +360,11 @@ public interface ApiService {
     /**
      * 搜索接口
      *
-     * @param url
+     * @param text
      * @return
      */
     @GET("/app/sxVideoRecording/findByWords")
-    Observable<YuyinResultBean> yuyinSearch(@Query("text") String url);
+    Observable<YuyinResultBean> yuyinSearch(@Query("text") String text);
 
     /**
      * 教学笔记页面
@@ -490,13 +490,13 @@ public interface ApiService {
      * 教师评分
      *
      * @param comment 评论
-     * @param copre   评分
+     * @param score   评分
      * @return
      */
     @POST("/app/sxTeacherWork/score")
     Observable<BaseDataBean<String>> score(@Query("teacheromment") String comment,
-                                           @Query("fraction") String copre,
-                                           @Query("id") int dataid);
+                                           @Query("fraction") String score,
+                                           @Query("id") int id);
 
     /**
      * 查看作业接口
