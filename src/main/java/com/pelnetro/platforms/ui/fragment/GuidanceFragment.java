@@ -155,8 +155,8 @@ public class GuidanceFragment extends BaseFragment implements GuidanceView {
     }
 
     @Override
-    public void GuidanceList(List<GuidanceBean> guidanceBeans, int type) {
-        if (type == REFRESH) {
+    public void GuidanceList(List<GuidanceBean> guidanceBeans, int loadType) {
+        if (loadType == REFRESH) {
             mGuidanceAdapter.replaceData(guidanceBeans);
         } else {
             mGuidanceAdapter.addData(guidanceBeans);
@@ -184,10 +184,10 @@ public class GuidanceFragment extends BaseFragment implements GuidanceView {
     }
 
     @Override
-    public void LoadType(int type) {
+    public void LoadType(int loadType) {
         // Closes whichever indicator, refresh or load-more, matches the request that just
         // finished.
-        if (type == REFRESH) {
+        if (loadType == REFRESH) {
             mRefresh.finishRefresh(true);
         } else {
             mRefresh.finishLoadmore(true);

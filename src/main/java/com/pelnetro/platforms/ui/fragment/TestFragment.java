@@ -51,9 +51,9 @@ public class TestFragment extends BaseFragment implements MyTestView {
     private int page = 1;
     private List<NotesBean> mList = new ArrayList<>();
 
-    private MyTestPresenter mMyHelpPresenter;
+    private MyTestPresenter mMyTestPresenter;
 
-    private TestAdapter mPagerAdapter;
+    private TestAdapter mTestAdapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -67,25 +67,25 @@ public class TestFragment extends BaseFragment implements MyTestView {
     public void init() {
         // A missing "id" reads as 0; the value is captured by both listeners below.
         int id = getArguments().getInt("id", 0);
-        mMyHelpPresenter = new MyTestPresenter(this);
+        mMyTestPresenter = new MyTestPresenter(this);
         mRecyclerview.setLayoutManager(new LinearLayoutManager(getContext()));
-        if (mPagerAdapter == null) {
-            mPagerAdapter = new TestAdapter(R.layout.layout_test_list, mList);
+        if (mTestAdapter == null) {
+            mTestAdapter = new TestAdapter(R.layout.layout_test_list, mList);
         }
-        mRecyclerview.setAdapter(mPagerAdapter);
+        mRecyclerview.setAdapter(mTestAdapter);
 
         mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
-                mMyHelpPresenter.testList(REFRESH, page, id);
+                mMyTestPresenter.testList(REFRESH, page, id);
             }
         });
         mRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 page++;
-                mMyHelpPresenter.testList(MORE, page, id);
+                mMyTestPresenter.testList(MORE, page, id);
             }
         });
         // Starts the first load through the refresh listener, so it must come after the listeners
@@ -98,9 +98,9 @@ public class TestFragment extends BaseFragment implements MyTestView {
     public void TestList(List<NotesBean> Mlist, int LoadType) {
         // Only updates data; the refresh or load-more animation is stopped separately in LoadType.
         if (LoadType == REFRESH) {
-            mPagerAdapter.replaceData(Mlist);
+            mTestAdapter.replaceData(Mlist);
         } else {
-            mPagerAdapter.addData(Mlist);
+            mTestAdapter.addData(Mlist);
         }
     }
 

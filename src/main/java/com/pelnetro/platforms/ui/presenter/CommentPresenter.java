@@ -39,12 +39,12 @@ public class CommentPresenter {
     /**
      * 答疑区
      */
-    public void getCommentData(final int load, int page, int id, int size) {
+    public void getCommentData(final int load, int page, int id, int type) {
         // The load value is passed back unchanged to LoadType and getCommentData, so the view
         // knows which kind of load this reply belongs to.
         mCommentView.showLoading();
         Subscription s = RetrofitHelper.getInstance()
-                .getCommentData(id, page, size)
+                .getCommentData(id, page, type)
                 .compose(RxUtil.<BaseDataBean<CommentBean>>rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<BaseDataBean<CommentBean>>() {
                     @Override
@@ -59,15 +59,15 @@ public class CommentPresenter {
                     }
 
                     @Override
-                    public void onNext(BaseDataBean<CommentBean> testListBean) {
+                    public void onNext(BaseDataBean<CommentBean> result) {
                         mCommentView.LoadType(load);
                         // The raw list holds both CommentItemBean and BbsVoListBean items in
                         // display order. For example, two comments with 2 and 0 replies give 1 + 2
                         // + 1 = 4 items.
                         List list = new ArrayList();
-                        if (testListBean.getData() != null) {
+                        if (result.getData() != null) {
                             // Flatten each comment followed by its replies
-                            for (CommentItemBean bean : testListBean.getData().getList()) {
+                            for (CommentItemBean bean : result.getData().getList()) {
                                 list.add(bean);
                                 // getBbsVoList must not return null. A comment with no replies
                                 // needs an empty list, or this loop throws inside onNext.
@@ -141,11 +141,11 @@ public class CommentPresenter {
     /**
      * 发表属于
      */
-    public void Sendtalk(String mId, String image, int cattledetailBean) {
+    public void Sendtalk(String text, String image, int curriculumId) {
         // Only code "200" counts as success. Any other code is shown as empty, not as an error.
         mCommentView.showLoading();
         Subscription s = RetrofitHelper.getInstance()
-                .SendTalk(mId, image, cattledetailBean)
+                .SendTalk(text, image, curriculumId)
                 .compose(RxUtil.<ComentBeanResult>rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<ComentBeanResult>() {
                     @Override

@@ -32,9 +32,9 @@ public class GuidancePresenter {
      *
      * 帮助页面接口
      */
-    public void getGuidanceData(final int load, int page, int size, String classify) {
+    public void getGuidanceData(final int load, int page, int catalogId, String classify) {
         Subscription s = RetrofitHelper.getInstance()
-                .guidanceList(page, size, classify)
+                .guidanceList(page, catalogId, classify)
                 .compose(RxUtil.<BaseDataBean<BaseListInfoBean<GuidanceBean>>>rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<BaseDataBean<BaseListInfoBean<GuidanceBean>>>() {
                     @Override
@@ -48,13 +48,13 @@ public class GuidancePresenter {
                     }
 
                     @Override
-                    public void onNext(BaseDataBean<BaseListInfoBean<GuidanceBean>> testListBean) {
+                    public void onNext(BaseDataBean<BaseListInfoBean<GuidanceBean>> result) {
                         // LoadType is reported before the list is checked, so the view learns the
                         // load kind even for an empty page.
                         mHelpListView.LoadType(load);
                         // getData() and its list must be non-null; otherwise onNext throws.
-                        if (testListBean.getData().getList().size() > 0) {
-                            mHelpListView.GuidanceList(testListBean.getData().getList(), load);
+                        if (result.getData().getList().size() > 0) {
+                            mHelpListView.GuidanceList(result.getData().getList(), load);
                         } else {
                             // An empty page shows the empty state only when load equals
                             // GuidanceFragment.REFRESH. On any other load, an empty page leaves

@@ -19,10 +19,10 @@ import rx.Subscription;
  * MyApplication.
  */
 public class MyTestPresenter {
-    private MyTestView mHelpListView;
+    private MyTestView mTestView;
 
-    public MyTestPresenter(MyTestView mHelpListView) {
-        this.mHelpListView = mHelpListView;
+    public MyTestPresenter(MyTestView mTestView) {
+        this.mTestView = mTestView;
     }
 
     public Context mContext;
@@ -31,20 +31,20 @@ public class MyTestPresenter {
     /**
      * 测试列表
      */
-    public void testList(final int load, int page, int size) {
+    public void testList(final int load, int page, int catalogId) {
         // No loading state is shown for this request. The view only receives LoadType, TestList,
         // showEmpty or showError.
         Subscription s = RetrofitHelper.getInstance()
-                .Testlist(page, size)
+                .Testlist(page, catalogId)
                 .compose(RxUtil.<BaseDataBean<BaseListInfoBean<NotesBean>>>rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<BaseDataBean<BaseListInfoBean<NotesBean>>>() {
                     @Override
                     public void onError(Throwable e) {
 
                         if (e instanceof DataResultException) {
-                            mHelpListView.showError();
+                            mTestView.showError();
                         } else {
-                            mHelpListView.showError();
+                            mTestView.showError();
                             e.printStackTrace();
                         }
                     }
@@ -53,20 +53,20 @@ public class MyTestPresenter {
                     public void onNext(BaseDataBean<BaseListInfoBean<NotesBean>> testListBean) {
                         // LoadType is reported before the list is checked, so an empty page still
                         // tells the view which load finished.
-                        mHelpListView.LoadType(load);
+                        mTestView.LoadType(load);
                         // getData() and its list must be non-null; otherwise onNext throws.
                         if (testListBean.getData().getList().size() > 0) {
-                            mHelpListView.TestList(testListBean.getData().getList(), load);
+                            mTestView.TestList(testListBean.getData().getList(), load);
                         } else {
                             // The empty state appears only on MyApplication.REFRESH. Callers must
                             // pass that constant for a refresh; an empty load-more page changes
                             // nothing.
                             if (testListBean.getData().getList().size() == 0 && load == MyApplication.REFRESH)
-                                mHelpListView.showEmpty();
+                                mTestView.showEmpty();
                         }
                     }
                 });
-        mHelpListView.Subscrebe(s);
+        mTestView.Subscrebe(s);
     }
 
 }

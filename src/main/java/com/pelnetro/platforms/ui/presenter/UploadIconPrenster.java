@@ -62,10 +62,10 @@ public class UploadIconPrenster {
      *
      * 修改头像
      */
-    public void setIcon(String file) {
+    public void setIcon(String userIco) {
         // On success, the response content is not read; Ok() is the only thing the view hears.
         Subscription s = RetrofitHelper.getInstance()
-                .editIco(file)
+                .editIco(userIco)
                 .compose(RxUtil.<AddCommentInfo>rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<AddCommentInfo>() {
                     @Override
