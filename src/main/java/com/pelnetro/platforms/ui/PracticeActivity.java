@@ -68,7 +68,7 @@ public class PracticeActivity extends BaseActivity {
     public int MORE = 10010;
     @BindView(R.id.tablayout)
     TabLayout mTablayout;
-    List<PracticeBean> mStringList = new ArrayList<>();
+    List<PracticeBean> mPracticeList = new ArrayList<>();
 
     private String parentid;
 
@@ -96,7 +96,7 @@ public class PracticeActivity extends BaseActivity {
         }
         mRecyclerview.setLayoutManager(mGridLayoutManager);
         if (mAdapter == null) {
-            mAdapter = new PracticeAdapter(R.layout.practice_list_item, mStringList);
+            mAdapter = new PracticeAdapter(R.layout.practice_list_item, mPracticeList);
         }
         mRecyclerview.setAdapter(mAdapter);
 

@@ -94,10 +94,10 @@ public class AddNotesActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(ErrorInfo baseDataBean) {
+                    public void onNext(ErrorInfo errorInfo) {
                         // Only code "200" shows success and closes the screen. Any other code
                         // leaves the screen open with no message.
-                        if(baseDataBean.code.equals("200")){
+                        if(errorInfo.code.equals("200")){
                             showToast("提交成功");
                             finish();
                         }

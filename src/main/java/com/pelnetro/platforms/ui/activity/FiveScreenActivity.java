@@ -73,7 +73,7 @@ public class FiveScreenActivity extends BaseActivity {
      * request.
      */
     int page = 1;
-    List<PracticeBean> mStringList = new ArrayList<>();
+    List<PracticeBean> mPracticeList = new ArrayList<>();
     private String parentid;
 
     /**
@@ -100,7 +100,7 @@ public class FiveScreenActivity extends BaseActivity {
         // The adapter is created only once, so running init again keeps the existing adapter and
         // its data.
         if (mAdapter == null) {
-            mAdapter = new PracticeAdapter(R.layout.practice_list_item, mStringList);
+            mAdapter = new PracticeAdapter(R.layout.practice_list_item, mPracticeList);
         }
         mRecyclerview.setAdapter(mAdapter);
         mSegmentControlView.setSelectedIndex(0);

@@ -75,10 +75,10 @@ public class QueryWorkActivity extends BaseActivity {
      */
     int page = 1;
     /**
-     * Start (time) and end (time1) dates, formatted yyyy-MM-dd. They stay empty strings, and are
-     * sent that way, until a date is picked.
+     * Start and end dates, formatted yyyy-MM-dd. They stay empty strings, and are sent that way,
+     * until a date is picked.
      */
-    String time = "", time1 = "";
+    String startDate = "", endDate = "";
 
     public static void toActivity(Context context) {
         context.startActivity(new Intent(context, QueryWorkActivity.class));
@@ -106,7 +106,7 @@ public class QueryWorkActivity extends BaseActivity {
                 // Refresh always reloads the first page.
                 page = 1;
                 mEmptyLayout.setGone();
-                getGuidanceData(REFRESH, page, time, time1);
+                getGuidanceData(REFRESH, page, startDate, endDate);
             }
         });
 
@@ -115,7 +115,7 @@ public class QueryWorkActivity extends BaseActivity {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 page++;
                 mEmptyLayout.setGone();
-                getGuidanceData(MORE, page, time, time1);
+                getGuidanceData(MORE, page, startDate, endDate);
             }
         });
         // onResume also refreshes, so returning from TeacherSendWorkActivity shows newly published
@@ -149,7 +149,7 @@ public class QueryWorkActivity extends BaseActivity {
     }
 
     /**
-     * @param type 1: time, 2: time1
+     * @param type 1: startDate, 2: endDate
      */
     private void showDatePicker(int type) {
         // setType limits the picker to year, month and day, so the formatted string never carries
@@ -157,17 +157,17 @@ public class QueryWorkActivity extends BaseActivity {
         new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                String todayTimeStr = DateUtil.formatDate(date, "yyyy-MM-dd");
+                String pickedDate = DateUtil.formatDate(date, "yyyy-MM-dd");
                 if (type == 1) {
-                    time = todayTimeStr;
-                    mClassname.setText(time);
+                    startDate = pickedDate;
+                    mClassname.setText(startDate);
                 } else {
-                    time1 = todayTimeStr;
-                    mOvername.setText(time1);
+                    endDate = pickedDate;
+                    mOvername.setText(endDate);
                 }
                 // The list is queried again only once both dates are set. Picking just one updates
                 // its label and leaves the current list in place.
-                if (!time.equals("") && !time1.equals("")) {
+                if (!startDate.equals("") && !endDate.equals("")) {
                     mRefresh.autoRefresh();
                 }
             }

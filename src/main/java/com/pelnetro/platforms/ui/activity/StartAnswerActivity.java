@@ -72,11 +72,11 @@ public class StartAnswerActivity extends BaseActivity {
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // Back is consumed only while the WebView has history. Returning false lets the
                 // activity handle back and close.
                 if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-                    if (i == KeyEvent.KEYCODE_BACK) {
+                    if (keyCode == KeyEvent.KEYCODE_BACK) {
                         if (mWebView.canGoBack()) {
                             mWebView.goBack();
                             return true;

@@ -67,7 +67,7 @@ public class TeacherCheckActivity extends BaseActivity {
      * Both arrays start with 6 slots so the single-file branch can fill index 0 directly. mSize
      * tells the adapter how many entries are valid.
      */
-    private String[]            mSplit     = new String[6];
+    private String[]            mUrlArr    = new String[6];
     private String[]            mNameArr   = new String[6];
     private int                 flag;
     private int mSize;
@@ -155,15 +155,15 @@ public class TeacherCheckActivity extends BaseActivity {
                                                if (bean.getData().getUrl().contains(",")) {
                                                    // split replaces the pre-sized arrays, so their
                                                    // length is the number of entries, not 6.
-                                                   mSplit = bean.getData()
+                                                   mUrlArr = bean.getData()
                                                                 .getUrl()
                                                                 .split(",");
                                                    mNameArr = bean.getData()
                                                                   .getUrlName()
                                                                   .split(",");
-                                                   mSize = mSplit.length;
+                                                   mSize = mUrlArr.length;
                                                } else {
-                                                   mSplit[0] = bean.getData()
+                                                   mUrlArr[0] = bean.getData()
                                                                    .getUrl();
                                                    mNameArr[0] = bean.getData().getUrlName();
                                                    mSize = 1;
@@ -171,7 +171,7 @@ public class TeacherCheckActivity extends BaseActivity {
                                                // The adapter takes the arrays and the count
                                                // together; mSize must not exceed either array's
                                                // length.
-                                               mAdapter = new FileListAdapter(mActivity, mSplit, mNameArr, mSize);
+                                               mAdapter = new FileListAdapter(mActivity, mUrlArr, mNameArr, mSize);
                                                mNoscroll.setAdapter(mAdapter);
                                            }                                        }
                                    }));
@@ -192,7 +192,7 @@ public class TeacherCheckActivity extends BaseActivity {
                 if (Etpingyu.getText().toString().isEmpty()||et_defen.getText().toString().isEmpty()){
                     showToast("请填写评语和得分");
                 }else {
-                    Sendtalk(Etpingyu.getText().toString(),et_defen.getText().toString());
+                    sendScore(Etpingyu.getText().toString(),et_defen.getText().toString());
                 }
 
 
@@ -207,7 +207,7 @@ public class TeacherCheckActivity extends BaseActivity {
      * @param defen 得分
 
      */
-    public void Sendtalk(String pingyu,String defen) {
+    public void sendScore(String pingyu,String defen) {
         // Sends the comment and score for mId.
         addSubscrebe(RetrofitHelper.getInstance()
                                    .score(mId,pingyu,defen)

@@ -46,7 +46,7 @@ public class TeacherPostActivity extends BaseActivity {
     @BindView(R.id.ll)
     LinearLayout ll;
     private int mId;
-    List<NoticeBean> mGuidanceBeans=new ArrayList<>();
+    List<NoticeBean> mNoticeBeans=new ArrayList<>();
     /**
      * Starts this screen. init reads the id back under the same "id" key.
      */
@@ -62,12 +62,12 @@ public class TeacherPostActivity extends BaseActivity {
         mId = getIntent().getIntExtra("id", 0);
         mTitle.setText("提交列表");
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
-        // The adapter wraps mGuidanceBeans and is created only once.
+        // The adapter wraps mNoticeBeans and is created only once.
         if (mAdapter == null) {
-            mAdapter = new PostListAdapter(R.layout.teacher_post_list, mGuidanceBeans);
+            mAdapter = new PostListAdapter(R.layout.teacher_post_list, mNoticeBeans);
         }
         mRecyclerview.setAdapter(mAdapter);
-        getGuidanceData();
+        getStudentList();
 
     }
 
@@ -76,7 +76,7 @@ public class TeacherPostActivity extends BaseActivity {
         super.onResume();
         // Reloads every time the screen returns to the foreground, so the list and the count pick
         // up submissions made in the meantime.
-        getGuidanceData();
+        getStudentList();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class TeacherPostActivity extends BaseActivity {
         finish();
     }
 
-    public void getGuidanceData() {
+    public void getStudentList() {
         addSubscrebe(RetrofitHelper.getInstance().studentList(mId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<DataInfo<NoticeBean>>() {

@@ -67,7 +67,7 @@ public class TeacherPraActivity extends BaseActivity {
      */
     int type = 1;
     int page = 1;
-    List<PracticeBean> mStringList = new ArrayList<>();
+    List<PracticeBean> mPracticeList = new ArrayList<>();
 
     public static void toActivity(Context context, String parentid) {
         Intent intent = new Intent(context, TeacherPraActivity.class);
@@ -81,7 +81,7 @@ public class TeacherPraActivity extends BaseActivity {
         parentid=getIntent().getStringExtra("parentid");
         mRecyclerview.setLayoutManager(new GridLayoutManager(this, 2));
         if (mAdapter == null) {
-            mAdapter = new PracticeAdapter(R.layout.practice_list_item, mStringList);
+            mAdapter = new PracticeAdapter(R.layout.practice_list_item, mPracticeList);
         }
         mRecyclerview.setAdapter(mAdapter);
         // This is set before the listener is attached, so selecting the first segment here cannot
@@ -160,11 +160,11 @@ public class TeacherPraActivity extends BaseActivity {
 
 
     /**
-     * Inside this method, type and page are the parameters and shadow the fields. Page 1 replaces
+     * Inside this method, page is the parameter and shadows the field. Page 1 replaces
      * the list and later pages append to it.
      */
-    public void PraticeList(int type, int page, int role, String userId) {
-        addSubscrebe(RetrofitHelper.getInstance().TeacherList(page, role, userId)
+    public void PraticeList(int load, int page, int role, String parentId) {
+        addSubscrebe(RetrofitHelper.getInstance().TeacherList(page, role, parentId)
                 .compose(RxUtil.rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<BaseDataBean<BaseListInfoBean<PracticeBean>>>() {
                     @Override

@@ -82,13 +82,13 @@ public class TeacherSendWorkActivity extends BaseActivity {
      */
     private String imagelist = "";
     private String imageUrl = "";
-    List<PracticeBean> popuwidonwList = new ArrayList<>();
+    List<PracticeBean> courseList = new ArrayList<>();
     /**
      * Comma-joined names of picked files. It grows with imageUrl, when a file's upload succeeds,
      * so the two stay in step.
      */
     private  String  fileName="";
-    private String mDateFamat = "";
+    private String mPublishTime = "";
     /**
      * 0 means no course chosen yet. The send check relies on this.
      */
@@ -139,14 +139,14 @@ public class TeacherSendWorkActivity extends BaseActivity {
             mFile = data.getParcelableArrayListExtra("file");
             // Only the first entry of the returned list is named and uploaded.
             if (data.getParcelableArrayListExtra("file").size() > 0) {
-                File file1 = new File(((FileInfo) data.getParcelableArrayListExtra("file").get(0)).getFilePath());
+                File file = new File(((FileInfo) data.getParcelableArrayListExtra("file").get(0)).getFilePath());
 
                 String   filename=((FileInfo) data.getParcelableArrayListExtra("file").get(0)).getFileName();
 
                 // Sent as the multipart part "file" with no media type. The upload runs
                 // asynchronously, and its name is joined to fileName when it succeeds.
-                uploadImage(MultipartBody.Part.createFormData("file", file1.getName(),
-                        RequestBody.create(null, file1)), filename);
+                uploadImage(MultipartBody.Part.createFormData("file", file.getName(),
+                        RequestBody.create(null, file)), filename);
                 showGridPhoto(mFile);
             }
         }
@@ -169,8 +169,8 @@ public class TeacherSendWorkActivity extends BaseActivity {
      * is only logged and both are left unchanged, so sending stays refused until some upload
      * succeeds.
      */
-    public void getuploadImage(MultipartBody.Part operationPath, final String filename) {
-        addSubscrebe(RetrofitHelper.getInstance().getuploadImage(operationPath)
+    public void getuploadImage(MultipartBody.Part filePart, final String filename) {
+        addSubscrebe(RetrofitHelper.getInstance().getuploadImage(filePart)
                 .compose(RxUtil.<AddCommentInfo>rxSchedulerHelper())
                 .subscribe(new CommonSubscriber<AddCommentInfo>() {
                     @Override
@@ -214,12 +214,12 @@ public class TeacherSendWorkActivity extends BaseActivity {
                 showDatePicker();
                 break;
             case R.id.rl_classname:
-                showFoodType();
+                showCoursePopup();
                 break;
             case R.id.btn_send:
                 // Checks run in order: time, title and content first, then course, then files.
                 // Only the first failing check shows its toast.
-                if (mDateFamat.isEmpty() || mEvTitle.getText().toString().isEmpty() || mEtAdvice.getText().toString().isEmpty()) {
+                if (mPublishTime.isEmpty() || mEvTitle.getText().toString().isEmpty() || mEtAdvice.getText().toString().isEmpty()) {
 
                     showToast("请完善任务要求");
                 } else if (mCatalogId == 0|| mClassName.equals("")) {
@@ -229,7 +229,7 @@ public class TeacherSendWorkActivity extends BaseActivity {
                     showToast("请选择文档");
 
                 } else {
-                    sendFile(mDateFamat, mClassName, mCatalogId, mEvTitle.getText().toString(), mEtAdvice.getText().toString(), fileName
+                    sendFile(mPublishTime, mClassName, mCatalogId, mEvTitle.getText().toString(), mEtAdvice.getText().toString(), fileName
                             , imageUrl);
 
                 }
@@ -252,8 +252,8 @@ public class TeacherSendWorkActivity extends BaseActivity {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 // This string is sent as publishTime. Its emptiness also gates sending.
-                mDateFamat = DateUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss");
-                mTvTime.setText(mDateFamat);
+                mPublishTime = DateUtil.formatDate(date, "yyyy-MM-dd HH:mm:ss");
+                mTvTime.setText(mPublishTime);
 
             }
         })
@@ -296,8 +296,8 @@ public class TeacherSendWorkActivity extends BaseActivity {
                             // The list is cleared and refilled in place, so the popup adapter,
                             // which wraps this same list, sees the new courses without being
                             // rebuilt.
-                            popuwidonwList.clear();
-                            popuwidonwList.addAll(datas.getData().getList());
+                            courseList.clear();
+                            courseList.addAll(datas.getData().getList());
                         }
                     }
                 }));
@@ -307,7 +307,7 @@ public class TeacherSendWorkActivity extends BaseActivity {
      * The popup window and its adapter are created on the first call and reused afterwards. An
      * empty course list gives an empty popup.
      */
-    private void showFoodType() {
+    private void showCoursePopup() {
         View view = View.inflate(this, R.layout.list_popup_item, null);
         RecyclerView recyclerView = view.findViewById(R.id.activity_title_recy);
         TextView titleTV = view.findViewById(R.id.tv_name);
@@ -317,7 +317,7 @@ public class TeacherSendWorkActivity extends BaseActivity {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         if (mAdapter == null) {
-            mAdapter = new PopuwindowAdapter(R.layout.uploadinfo_item, popuwidonwList);
+            mAdapter = new PopuwindowAdapter(R.layout.uploadinfo_item, courseList);
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(mAdapter);
@@ -326,9 +326,9 @@ public class TeacherSendWorkActivity extends BaseActivity {
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                classname.setText(popuwidonwList.get(position).getName());
-                mCatalogId = (popuwidonwList.get(position).getCatalogId());
-                mClassName = popuwidonwList.get(position).getName();
+                classname.setText(courseList.get(position).getName());
+                mCatalogId = (courseList.get(position).getCatalogId());
+                mClassName = courseList.get(position).getName();
                 mPopupWindow.dismiss();
             }
         });

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,7 +37,7 @@ public class TrainDetailActivity extends BaseActivity {
     @BindView(R.id.tv_info)
     TextView mTvInfo;
     @BindView(R.id.layFragme)
-    ViewPager mFrameLayout;
+    ViewPager mViewPager;
     @BindView(R.id.tv_study_pople)
     TextView mTvStudyPople;
     @BindView(R.id.iv_back)
@@ -59,8 +58,8 @@ public class TrainDetailActivity extends BaseActivity {
      * Tab titles are matched to the fragments list by index, so this order must stay the same as
      * the add order in addFragment.
      */
-    String[] milis = {"导学资料", "答题测试", "课程问答","知识梳理"};
-    private GuidanceFragment mHomeFragment;
+    String[] mTabTitles = {"导学资料", "答题测试", "课程问答","知识梳理"};
+    private GuidanceFragment mGuidanceFragment;
     private TestFragment mTestFragment;
     private QuestionFragment mQuestionFragment;
     private TreeImageFragment mTreeImageFragment;
@@ -102,20 +101,19 @@ public class TrainDetailActivity extends BaseActivity {
         addFragment();
         mSegmentControlView.setSelectedIndex(0);
         mSegmentControlView.setGradient(false);
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
         // The null check means a second run of init reuses the existing adapter.
         if (mAdapter == null) {
-            mAdapter = new BaseTabViewPagerAdapter(supportFragmentManager, fragments, milis);
+            mAdapter = new BaseTabViewPagerAdapter(getSupportFragmentManager(), fragments, mTabTitles);
         }
-        mFrameLayout.setAdapter(mAdapter);
-        mSegmentControlView.setViewPager(mFrameLayout);
+        mViewPager.setAdapter(mAdapter);
+        mSegmentControlView.setViewPager(mViewPager);
 
         mSegmentControlView.setOnSegmentChangedListener(new SegmentControlView.OnSegmentChangedListener() {
             @Override
             public void onSegmentChanged(int i) {
-                if (mFrameLayout != null) {
+                if (mViewPager != null) {
                     // false switches pages without the scroll animation.
-                    mFrameLayout.setCurrentItem(i, false);
+                    mViewPager.setCurrentItem(i, false);
                 }
             }
         });
@@ -127,12 +125,12 @@ public class TrainDetailActivity extends BaseActivity {
      * fixes tab indexes 0 to 3, and every tab gets the same "id" argument.
      */
     private void addFragment() {
-        if (mHomeFragment == null) {
-            mHomeFragment = new GuidanceFragment();
+        if (mGuidanceFragment == null) {
+            mGuidanceFragment = new GuidanceFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("id",mId);
-            mHomeFragment.setArguments(bundle);
-            fragments.add(mHomeFragment);
+            mGuidanceFragment.setArguments(bundle);
+            fragments.add(mGuidanceFragment);
         }
         if (mTestFragment ==null){
             mTestFragment = new TestFragment();

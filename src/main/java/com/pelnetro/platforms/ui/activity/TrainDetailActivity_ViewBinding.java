@@ -37,7 +37,7 @@ public class TrainDetailActivity_ViewBinding implements Unbinder {
 
     target.mIvVideo = Utils.findRequiredViewAsType(source, R.id.iv_video, "field 'mIvVideo'", ImageView.class);
     target.mTvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'mTvInfo'", TextView.class);
-    target.mFrameLayout = Utils.findRequiredViewAsType(source, R.id.layFragme, "field 'mFrameLayout'", ViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.layFragme, "field 'mViewPager'", ViewPager.class);
     target.mTvStudyPople = Utils.findRequiredViewAsType(source, R.id.tv_study_pople, "field 'mTvStudyPople'", TextView.class);
     View view;
     // The back view is fetched once as a plain View because it gets both the field and the click
@@ -67,7 +67,7 @@ public class TrainDetailActivity_ViewBinding implements Unbinder {
 
     target.mIvVideo = null;
     target.mTvInfo = null;
-    target.mFrameLayout = null;
+    target.mViewPager = null;
     target.mTvStudyPople = null;
     target.mIvBack = null;
     target.mTitle = null;

@@ -35,10 +35,10 @@ public class YuyinCourseActivity extends BaseActivity {
      * Starts this screen with the list as a Serializable extra under "datas". init() reads it back
      * by the same key, so both must change together.
      */
-    public static void toActivity(Context context, ArrayList<YuyinResultBean.DataBean> mDatas) {
+    public static void toActivity(Context context, ArrayList<YuyinResultBean.DataBean> datas) {
         Intent intent = new Intent(context, YuyinCourseActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("datas", mDatas);
+        bundle.putSerializable("datas", datas);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
