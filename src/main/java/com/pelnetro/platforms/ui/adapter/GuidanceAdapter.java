@@ -3,7 +3,6 @@ package com.pelnetro.platforms.ui.adapter;
 import android.content.Intent;
 import android.support.annotation.Nullable;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,14 +22,12 @@ import java.util.List;
  */
 public class GuidanceAdapter extends BaseQuickAdapter<GuidanceBean, BaseViewHolder> {
 
-    public GuidanceAdapter(int i, @Nullable List<GuidanceBean> list) {
-        super(i, list);
+    public GuidanceAdapter(int layoutResId, @Nullable List<GuidanceBean> list) {
+        super(layoutResId, list);
     }
 
     @Override
     protected void convert(final BaseViewHolder holder, final GuidanceBean item) {
-        ImageView view =  holder.getView(R.id.im_image);
-
         holder.setText(R.id.tv_name, item.getRname());
         holder.setText(R.id.tv_time, DateUtil.getDateToString(item.getCreateTime()));
         holder.setOnClickListener(R.id.tv_look, new View.OnClickListener() {
@@ -40,8 +37,8 @@ public class GuidanceAdapter extends BaseQuickAdapter<GuidanceBean, BaseViewHold
                 // The extension runs from the first dot to the end, so "video/x.mp4" gives ".mp4".
                 // Only an exact, lower-case ".mp4" goes to VideoActivity. Everything else opens in
                 // the web view.
-                int indexOf = item.getRurl().indexOf(".");
-                if (indexOf >= 0 && item.getRurl().substring(indexOf, item.getRurl().length()).equals(".mp4")){
+                int dotIndex = item.getRurl().indexOf(".");
+                if (dotIndex >= 0 && item.getRurl().substring(dotIndex, item.getRurl().length()).equals(".mp4")){
                     Intent intent = new Intent(mContext, VideoActivity.class);
                     // The stored path is relative, and BaseUrl is prefixed to form the full
                     // address.

@@ -98,7 +98,7 @@ public class MultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             content.rl.setVisibility(View.VISIBLE);
             content.mName.setText(mBean.getUserName() != null ? mBean.getUserName() : "暂无数据");
             content.mTv_item_content.setText(mBean.getPlText());
-            content.mTime.setText(DateUtil.getDateToString(((CommentItemBean) data.get(position)).getPlCreatetime()));
+            content.mTime.setText(DateUtil.getDateToString(mBean.getPlCreatetime()));
             content.mTv_comment.setText(mBean.getZiTotal()+"");
 
             // The thumbnail grid gets a one-entry list: the comment's single image. The same image

@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class NotesAdapter extends BaseQuickAdapter<NotesBean, BaseViewHolder> {
 
-    public NotesAdapter(int i, @Nullable List<NotesBean> list) {
-        super(i, list);
+    public NotesAdapter(int layoutResId, @Nullable List<NotesBean> list) {
+        super(layoutResId, list);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.pelnetro.platforms.ui.bean.PaiHangBean;
  */
 public class PaiHangAdapter extends BaseQuickAdapter<PaiHangBean.DataBean.RankingBean, BaseViewHolder> {
 
-    public PaiHangAdapter(int i) {
-        super(i);
+    public PaiHangAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override

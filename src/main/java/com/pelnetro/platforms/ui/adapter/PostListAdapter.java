@@ -16,8 +16,8 @@ import java.util.List;
  */
 public class PostListAdapter extends BaseQuickAdapter<NoticeBean, BaseViewHolder> {
 
-    public PostListAdapter(int i, @Nullable List<NoticeBean> list) {
-        super(i, list);
+    public PostListAdapter(int layoutResId, @Nullable List<NoticeBean> list) {
+        super(layoutResId, list);
     }
 
     @Override
@@ -32,7 +32,6 @@ public class PostListAdapter extends BaseQuickAdapter<NoticeBean, BaseViewHolder
         } else {
             holder.setText(R.id.tv_sax, "女");
         }
-        holder.setText(R.id.tv_numb, item.getId() + "");
         // Shows 批阅 only when both score and teacher comment are empty strings. If either is
         // filled, it shows 查看. Both values must be non-null for equals to be called.
         if (item.getFraction().equals("")&&item.getTeacheromment().equals("")){

@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class PracticeAdapter extends BaseQuickAdapter<PracticeBean, BaseViewHolder> {
 
-    public PracticeAdapter(int i, @Nullable List<PracticeBean> list) {
-        super(i, list);
+    public PracticeAdapter(int layoutResId, @Nullable List<PracticeBean> list) {
+        super(layoutResId, list);
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.pelnetro.platforms.ui.bean.ShixunVideoBean;
  */
 public class ShixunVideoListAdapter extends BaseQuickAdapter<ShixunVideoBean.DataBean.ListBean, BaseViewHolder> {
 
-    public ShixunVideoListAdapter(int i) {
-        super(i);
+    public ShixunVideoListAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override

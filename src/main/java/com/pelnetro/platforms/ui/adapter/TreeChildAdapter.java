@@ -13,7 +13,7 @@ import com.pelnetro.platforms.ui.bean.ThreeItemBean;
  */
 public class TreeChildAdapter extends BaseQuickAdapter<ThreeItemBean.DataBean.ChildrenBeanX, BaseViewHolder> {
 
-    private TreeChildThreeAdapter mTreeParentAdapter;
+    private TreeChildThreeAdapter mTreeChildThreeAdapter;
 
     public TreeChildAdapter(int layoutResId) {
         super(layoutResId);
@@ -24,13 +24,13 @@ public class TreeChildAdapter extends BaseQuickAdapter<ThreeItemBean.DataBean.Ch
     protected void convert(BaseViewHolder helper, ThreeItemBean.DataBean.ChildrenBeanX item) {
         // A fresh child adapter is built per bind, so the field only ever holds the most recently
         // bound row's adapter.
-        mTreeParentAdapter = new TreeChildThreeAdapter(R.layout.item_tree_left);
+        mTreeChildThreeAdapter = new TreeChildThreeAdapter(R.layout.item_tree_left);
         helper.setText(R.id.tv_name, item.getName());
         RecyclerView rv = helper.getView(R.id.recyclerview);
         rv.setLayoutManager(new LinearLayoutManager(mContext));
-        rv.setAdapter(mTreeParentAdapter);
+        rv.setAdapter(mTreeChildThreeAdapter);
         // Children are swapped in after the adapter is attached to the nested list.
-        mTreeParentAdapter.replaceData(item.getChildren());
+        mTreeChildThreeAdapter.replaceData(item.getChildren());
 
     }
 
