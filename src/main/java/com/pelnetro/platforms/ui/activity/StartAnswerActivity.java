@@ -69,7 +69,6 @@ public class StartAnswerActivity extends BaseActivity {
         // Page script reaches getBack through the name "shixun". Interface methods run on a
         // WebView thread, not the UI thread.
         mWebView.addJavascriptInterface(new JsToAndroid(), "shixun");
-        mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {

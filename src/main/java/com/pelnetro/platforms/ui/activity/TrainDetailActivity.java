@@ -51,7 +51,7 @@ public class TrainDetailActivity extends BaseActivity {
     private int mId;
     private String mName;
     private int mType;
-    private String mIamgeurl;
+    private String mImageUrl;
     private BaseTabViewPagerAdapter mAdapter;
     List<Fragment> fragments = new ArrayList<>();
     /**
@@ -84,7 +84,7 @@ public class TrainDetailActivity extends BaseActivity {
         mId = getIntent().getIntExtra("id", 0);
         mName = getIntent().getStringExtra("name");
         mType = getIntent().getIntExtra("type", 0);
-        mIamgeurl = getIntent().getStringExtra("iamgeurl");
+        mImageUrl = getIntent().getStringExtra("iamgeurl");
         mTvInfo.setText(mName);
         // Only type 1 gets the first label. Any other value, including the missing-extra default
         // of 0, gets the second.
@@ -95,7 +95,7 @@ public class TrainDetailActivity extends BaseActivity {
         }
         // The image url extra is a path appended to RetrofitHelper.BaseUrl. A missing extra adds
         // the text "null" to the address.
-        Glide.with(this).load(RetrofitHelper.BaseUrl+mIamgeurl).into(mIvVideo);
+        Glide.with(this).load(RetrofitHelper.BaseUrl+mImageUrl).into(mIvVideo);
         // The fragments list must be filled before the adapter is built, because the adapter is
         // handed this list.
         addFragment();

@@ -116,7 +116,7 @@ public class QuestionFragment extends BaseFragment implements CommentView {
      */
     private int type = 1;
 
-    private String iamgeUrl = null;
+    private String imageUrl = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -254,8 +254,8 @@ public class QuestionFragment extends BaseFragment implements CommentView {
                     showToast("请填写话题内容");
                     return;
                 }
-                // iamgeUrl is null unless Images() has stored an upload result.
-                mCommentPresenter.Sendtalk(mEtContent.getText().toString(), iamgeUrl, mId);
+                // imageUrl is null unless Images() has stored an upload result.
+                mCommentPresenter.Sendtalk(mEtContent.getText().toString(), imageUrl, mId);
                 break;
 
         }
@@ -348,9 +348,9 @@ public class QuestionFragment extends BaseFragment implements CommentView {
     }
 
     @Override
-    public void Images(String iamges) {
+    public void Images(String url) {
         // Stored upload result, sent with the next Sendtalk and cleared in LoadingSuccess.
-        this.iamgeUrl = iamges;
+        this.imageUrl = url;
     }
 
     @Override
@@ -358,7 +358,7 @@ public class QuestionFragment extends BaseFragment implements CommentView {
         showToast("提交成功拉");
         // Clears the text and attached image, then reloads so the new post appears.
         mEtContent.setText("");
-        iamgeUrl = null;
+        imageUrl = null;
         mGridAdapter.setDelect();
         listImg = null;
         mRefresh.autoRefresh();
