@@ -31,10 +31,10 @@ public class ExtiDialog  extends BaseDialog {
         // Kept as a field because show() sets its text. If show() ran before getView(), it would
         // throw.
         mTv_info = view.findViewById(R.id.tv_info);
-        TextView tv_go1 = view.findViewById(R.id.tv_go);
+        TextView tv_go = view.findViewById(R.id.tv_go);
         setCancelable(false);
         // This button only closes the dialog and posts no event.
-        tv_go1.setOnClickListener(new View.OnClickListener() {
+        tv_go.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ExtiDialog.this.dismiss();
